@@ -1,0 +1,25 @@
+package com.ixvoro.video.videolder.instamodel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * Gson model whose edges are kept as untyped objects.
+ */
+public class EdgeMediaToSponsorUser {
+
+    @SerializedName("edges")
+    @Expose
+    private ArrayList<Object> edges = null;
+
+    public ArrayList<Object> getEdges() {
+        return edges;
+    }
+
+    public void setEdges(ArrayList<Object> edges) {
+        this.edges = edges;
+    }
+
+}

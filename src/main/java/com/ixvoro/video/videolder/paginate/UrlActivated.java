@@ -1,0 +1,7 @@
+package com.ixvoro.video.videolder.paginate;
+
+/**
+ * Empty class with no members.
+ */
+public class UrlActivated {
+}
