@@ -90,6 +90,7 @@ import com.ixvoro.video.videolder.Retrofit.Callingwebservices1;
 import com.ixvoro.video.videolder.Retrofit.Callingwebservices_TopDownload;
 import com.ixvoro.video.videolder.Retrofit.ResponseChecker;
 import com.ixvoro.video.videolder.StatusApp.StatusAppMainActivity;
+import com.ixvoro.video.videolder.VideoWallpaper.MainActivityGif;
 import com.ixvoro.video.videolder.VimeoModel.Files;
 import com.ixvoro.video.videolder.VimeoModel.MainVimeoModel;
 import com.ixvoro.video.videolder.VimeoModel.Progressive;
@@ -271,6 +272,11 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
         YouTubePlayerSupportFragment youTubePlayerSupportFragment = YouTubePlayerSupportFragment.newInstance();
         setContentView(R.layout.activity_main);
         init();
+        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        setupViewPager(viewPager);
+        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout.setupWithViewPager(viewPager);
+        setupTabIcons();
         addtorrentlink("magnet:?xt=urn:btih:0F49BC61F331288FFD7CC5665A3B598EA5481C20&dn=Jumanji%3A+Welcome+to+the+Jungle+%282017%29+%5BBluRay%5D+%5B1080p%5D+%5BYTS%5D+%5BYIFY%5D&tr=udp%3A%2F%2Ftracker.coppersurfer.tk%3A6969%2Fannounce&tr=udp%3A%2F%2F9.rarbg.com%3A2710%2Fannounce&tr=udp%3A%2F%2Fp4p.arenabg.com%3A1337&tr=udp%3A%2F%2Ftracker.leechers-paradise.org%3A6969&tr=udp%3A%2F%2Ftracker.internetwarriors.net%3A1337&tr=udp%3A%2F%2Ftracker.opentrackr.org%3A1337%2Fannounce&tr=udp%3A%2F%2Ftracker.zer0day.to%3A1337%2Fannounce&tr=udp%3A%2F%2Ftracker.leechers-paradise.org%3A6969%2Fannounce&tr=udp%3A%2F%2Fcoppersurfer.tk%3A6969%2Fannounce");
 
 
@@ -652,6 +658,7 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
                 break;
             case R.id.btn_vidWallpaper:
                 showMYIntersial();
+                startActivity(new Intent(MainActivity.this, MainActivityGif.class));
                 break;
             case R.id.btn_other:
                 showMYIntersial();

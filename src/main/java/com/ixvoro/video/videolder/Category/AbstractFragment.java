@@ -52,6 +52,10 @@ public class AbstractFragment extends Fragment {
     private boolean isLastPage = false;
     private int TOTAL_PAGES = 5;
     private int currentPage = PAGE_START;
+    // The JSON key of this grid's images and the endpoint folder that serves it; each category
+    // fragment sets its own.
+    String category = "Abstract wallpaper";
+    String categories = "16-20-categories";
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View Abstract = inflater.inflate(R.layout.fragment_abstract, container, false);
@@ -121,7 +125,7 @@ public class AbstractFragment extends Fragment {
      * Loads the first batch from the category endpoint without a page parameter.
      */
     private void getImages() {
-        StringRequest stringRequest = new StringRequest("http://api.example/App/wp-content/wallpaper-apis/Best-HD-Wallpapers-&-Screen-Locks/16-20-categories/",
+        StringRequest stringRequest = new StringRequest("http://api.example/App/wp-content/wallpaper-apis/Best-HD-Wallpapers-&-Screen-Locks/" + categories + "/",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -130,7 +134,7 @@ public class AbstractFragment extends Fragment {
 
                             // Throws JSONException when the key is missing, which goes to the
                             // catch below.
-                            JSONArray jsonArray = result.getJSONArray("Abstract wallpaper");
+                            JSONArray jsonArray = result.getJSONArray(category);
 
                             modeList = new ArrayList<>();
                             // Redundant: the list is already empty right after it is created.
@@ -139,7 +143,7 @@ public class AbstractFragment extends Fragment {
                             for (int count = 0; count < jsonArray.length(); count++) {
 
                                 JSONObject object = jsonArray.getJSONObject(count);
-                                Model mod = new Model(object.getString("guid"), "Abstract wallpaper");
+                                Model mod = new Model(object.getString("guid"), category);
 
                                 modeList.add(mod);
                             }
@@ -177,7 +181,7 @@ public class AbstractFragment extends Fragment {
      */
     private void getImages_more(final int currentPage) {
         // Page number goes in the "items" query parameter, for example items=3 for the third page.
-        String url = "http://api.example/App/wp-content/wallpaper-apis/Best-HD-Wallpapers-&-Screen-Locks/16-20-categories/index.php?items=" + currentPage;
+        String url = "http://api.example/App/wp-content/wallpaper-apis/Best-HD-Wallpapers-&-Screen-Locks/" + categories + "/index.php?items=" + currentPage;
         StringRequest stringRequest = new StringRequest(url,
                 new Response.Listener<String>() {
                     @Override
@@ -185,13 +189,13 @@ public class AbstractFragment extends Fragment {
                         try {
                             JSONObject result = new JSONObject(response);
 
-                            JSONArray jsonArray = result.getJSONArray("Abstract wallpaper");
+                            JSONArray jsonArray = result.getJSONArray(category);
 
                             modeList = new ArrayList<>();
                             for (int count = 0; count < jsonArray.length(); count++) {
 
                                 JSONObject object = jsonArray.getJSONObject(count);
-                                Model mod = new Model(object.getString("guid"), "Abstract wallpaper");
+                                Model mod = new Model(object.getString("guid"), category);
 
                                 modeList.add(mod);
                             }

@@ -1,0 +1,7 @@
+package com.ixvoro.video.videolder.tabsfragments;
+
+/**
+ * The remaining tabs: TwoFragment's YouTube list.
+ */
+public class ThreeFragment extends TwoFragment {
+}
