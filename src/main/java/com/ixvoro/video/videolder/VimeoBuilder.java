@@ -68,7 +68,7 @@ public class VimeoBuilder extends FileBuilder {
 
             // The parse at the next step needs the rebuilt text to be an object holding a
             // "progressive" array; otherwise a JSONException is printed and the file stays empty.
-            data = "{" + matchGroup1(pattern, data, 0);
+            data = "{\"progressive\"" + matchGroup1(pattern, data, 0);
 
             JSONObject json = null;
             JSONArray jArray = null;
