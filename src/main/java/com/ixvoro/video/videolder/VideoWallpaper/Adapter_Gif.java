@@ -17,7 +17,7 @@ import com.ixvoro.video.videolder.R;
 import java.util.ArrayList;
 
 /**
- * The live wallpapers, each with its download: a download costs points; with none left, the
+ * The live wallpapers, each with its download: with points left it downloads; with none, the
  * rewarded video is offered instead.
  */
 public class Adapter_Gif extends RecyclerView.Adapter<Adapter_Gif.ViewHolder> {
@@ -52,12 +52,6 @@ public class Adapter_Gif extends RecyclerView.Adapter<Adapter_Gif.ViewHolder> {
             public void onClick(View v) {
                 MainActivityGif activity = (MainActivityGif) context;
                 if (points > 0) {
-                    // One download costs the 10 points a rewarded video gives.
-                    points = points - 10;
-                    activity.POIN = points;
-                    activity.editor.putInt("point", points);
-                    activity.editor.commit();
-                    activity.points.setText(String.valueOf(points));
                     activity.getfileurl(url);
                     downloadFile(url);
                 } else {
