@@ -78,6 +78,9 @@ public class StandInServer {
                 trending(ex, page(q, "page"));
             } else if (at.equals("POST " + DOWNLOADER + "suggestion-email-for=downloader/index.php")) {
                 postSuggestion(ex, q);
+            } else if (at.equals("GET " + DOWNLOADER + "suggestion-email-for=downloader/index.php")) {
+                // no app call: lets the tests see what the form posted
+                lists(ex, "suggestions.json", 0, 1);
             } else if (at.equals("GET " + DOWNLOADER + "get_ads+record+details/")) {
                 lists(ex, "ads.json", 0, 1);
             } else if (at.equals("GET " + DOWNLOADER + "get_sponser+ads+downloader=allvideo/")) {
@@ -209,7 +212,9 @@ public class StandInServer {
             return null;
         }
         List<Object> progressive = new ArrayList<>();
-        for (String name : videos(dir)) {
+        List<String> names = videos(dir);
+        Collections.reverse(names); // Vimeo keeps no order of its own here: highest first
+        for (String name : names) {
             progressive.add(map("mime", "video/mp4", "height", height(name), "quality", name.replace(".mp4", ""),
                     "url", FILES + "vimeo/" + id + "/" + name));
         }

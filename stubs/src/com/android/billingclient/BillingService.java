@@ -1,7 +1,7 @@
 /*
  * Stands for the Play billing service (the store's in-app purchase service), which is not rebuilt
- * here. With no store behind it, it answers unpaid: it reports no product as owned, and a purchase
- * it is asked for ends at once as unavailable, with nothing bought.
+ * here. With no store behind it, it answers unpaid: a purchase it is asked for ends at once as
+ * unavailable, with nothing bought.
  */
 package com.android.billingclient;
 
@@ -22,13 +22,6 @@ public class BillingService {
     }
 
     public BillingService(Context context) {
-    }
-
-    /**
-     * Whether the user owns the in-app product sku.
-     */
-    public boolean isPurchased(String sku) {
-        return false;
     }
 
     /**

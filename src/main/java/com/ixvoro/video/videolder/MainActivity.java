@@ -1214,6 +1214,10 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
                         Constant.google_query_url = "https://" + query;
                     }
 
+                } else if (query.startsWith("http://") || query.startsWith("https://")) {
+                    // A saved page without a listed suffix (https://example.com/, a search) opens
+                    // as it was, as in the bookmarks dialog.
+                    Constant.google_query_url = query;
                 } else {
                     Constant.google_query_url = "https://www.google.com/search?q=";
                     Constant.google_query_url = Constant.google_query_url.toString().concat(query);
@@ -2656,16 +2660,17 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
     }
 
     /**
-     * Orders Progressive entries by quality, lowest first, because it compares lhs against rhs. A
-     * quality that is not a plain integer throws here and the caller's try stops the sort.
+     * Orders Progressive entries by the number of their quality label ("720p"), lowest first,
+     * because it compares lhs against rhs. A label without that number throws here and the
+     * caller's try stops the sort.
      */
     public class FishNameVimeoComparator implements Comparator<Progressive> {
         @Override
         public int compare(Progressive lhs, Progressive rhs) {
             Integer arg1 = null, arg2 = null;
             try {
-                arg1 = Integer.valueOf(rhs.getQuality());
-                arg2 = Integer.valueOf(lhs.getQuality());
+                arg1 = Integer.valueOf(rhs.getQuality().replace("p", ""));
+                arg2 = Integer.valueOf(lhs.getQuality().replace("p", ""));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -134,7 +134,7 @@ public class SiteBrowserTest {
         download.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         request = request(betube, 1);
-        assertEquals("http://videoapp.example/files/vimeo/234567891/360p.mp4", request.getUri().toString());
+        assertEquals("http://videoapp.example/files/vimeo/234567891/720p.mp4", request.getUri().toString());
         assertTrue(request.getDestination().getPath().endsWith("/UltraVideoDownloaderPro/234567891.mp4"));
     }
 }

@@ -2,16 +2,14 @@ package com.ixvoro.video.videolder.inapppurchase;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.Toast;
 
 import com.android.billingclient.BillingService;
 import com.ixvoro.video.videolder.Constant;
 import com.ixvoro.video.videolder.TinyDB;
 
 /**
- * The "remove ads" purchase of an activity. The store's answer is kept in TinyDB under
- * Constant.isAdsDisabled: true once the product is bought or found owned, false otherwise.
- * The activity hands on its onCreate, onDestroy and onActivityResult.
+ * The "remove ads" purchase of an activity: once the store reports it bought, Constant.isAdsDisabled
+ * is set in TinyDB. The activity hands on its onCreate, onDestroy and onActivityResult.
  */
 public class MyInAppPurchaseBilling {
 
@@ -22,15 +20,14 @@ public class MyInAppPurchaseBilling {
     BillingService billingService;
 
     /**
-     * Made while the activity itself is being made, so nothing here uses it as a Context yet.
+     * Made while the activity itself is being made, so the store is reached from onCreate on.
      */
     public MyInAppPurchaseBilling(Activity activity) {
         this.activity = activity;
-        this.billingService = new BillingService(activity);
     }
 
     public void onCreate() {
-        new TinyDB(activity).putBoolean(Constant.isAdsDisabled, billingService.isPurchased(SKU_REMOVE_ADS));
+        billingService = new BillingService(activity);
     }
 
     public void onDestroy() {
@@ -47,9 +44,6 @@ public class MyInAppPurchaseBilling {
             public void onPurchaseFinished(int responseCode, String sku) {
                 if (responseCode == BillingService.RESPONSE_OK) {
                     new TinyDB(activity).putBoolean(Constant.isAdsDisabled, true);
-                    Toast.makeText(activity, "Ads removed", Toast.LENGTH_SHORT).show();
-                } else {
-                    Toast.makeText(activity, "Purchase not completed", Toast.LENGTH_SHORT).show();
                 }
             }
         });
