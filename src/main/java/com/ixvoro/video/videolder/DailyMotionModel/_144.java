@@ -1,19 +1,7 @@
 /*
- * Gson data holder for one stream listed under the "144" quality; url is the stream's address.
+ * Gson data holder for one stream listed under the "144" quality; its url is read as Auto's.
  */
 package com.ixvoro.video.videolder.DailyMotionModel;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
-public class _144 {
-
-    @SerializedName("url")
-    @Expose
-    private String url;
-
-    public String getUrl() {
-        return url;
-    }
-
+public class _144 extends Auto {
 }

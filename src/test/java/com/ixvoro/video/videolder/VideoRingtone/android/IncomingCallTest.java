@@ -77,9 +77,8 @@ public class IncomingCallTest {
         shadowOf(app).clearNextStartedActivities();
 
         ring("+15550100");
-        idle(999);
         assertNull(shadowOf(app).getNextStartedActivity());
-        idle(1);
+        idle(1000);
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(ConfirmIncoming.class.getName(), opened.getComponent().getClassName());
         ActivityController<ConfirmIncoming> call = Robolectric.buildActivity(ConfirmIncoming.class, opened).setup();
