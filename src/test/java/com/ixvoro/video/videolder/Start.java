@@ -34,7 +34,7 @@ public class Start {
         String spec = System.getProperty("start", "").trim();
         if (spec.isEmpty()) spec = "SplashPagerActivity click=skip";
         String[] words = spec.split("\\s+");
-        String name = words[0].contains(".") ? words[0] : "com.ixvoro.video.videolder." + words[0];
+        String name = words[0].startsWith("com.") ? words[0] : "com.ixvoro.video.videolder." + words[0];
         Intent intent = new Intent();
         for (String word : words) {
             String[] pair = word.split("=", 2);
