@@ -12,9 +12,6 @@ public final class Paper {
 
     private static File filesDir;
 
-    private Paper() {
-    }
-
     public static void init(Context context) {
         filesDir = context.getApplicationContext().getFilesDir();
     }

@@ -43,10 +43,6 @@ public class PatternLockView extends View {
     private boolean inProgress;
     private float fingerX, fingerY;
 
-    public PatternLockView(Context context) {
-        this(context, null);
-    }
-
     public PatternLockView(Context context, AttributeSet attrs) {
         super(context, attrs);
         for (int row = 0; row < DOT_COUNT; row++) {

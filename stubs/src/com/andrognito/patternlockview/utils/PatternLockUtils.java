@@ -7,10 +7,7 @@ import java.util.List;
 
 public final class PatternLockUtils {
 
-    private PatternLockUtils() {
-    }
-
-    /** The ids of the pattern's dots in drawing order, e.g. "0125" for top row then the middle. */
+    /** The ids of the pattern's dots in drawing order, e.g. "0124" for the top row then the centre. */
     public static String patternToString(PatternLockView patternLockView, List<PatternLockView.Dot> pattern) {
         StringBuilder text = new StringBuilder();
         for (PatternLockView.Dot dot : pattern) {

@@ -17,7 +17,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
-import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -183,7 +182,6 @@ public class BrowseBeTube extends AppCompatActivity {
         protected MyFile doInBackground(String... strings) {
             String strUrl = strings[0];
             FileBuilder fileBuilder;
-            Log.d("URL", strUrl);
             if (strUrl.contains("facebook")) {
                 fileBuilder = new FacebookBuilder(strUrl);
             } else if (strUrl.contains("vimeo")) {

@@ -27,7 +27,6 @@ public class BrowseWhatsAppStatus extends MySavedFiles {
             Toast.makeText(this, "Status Saved", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
-            Toast.makeText(this, "Status could not be saved", Toast.LENGTH_SHORT).show();
         }
     }
 }

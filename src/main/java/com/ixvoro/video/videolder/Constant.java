@@ -17,7 +17,7 @@ public class Constant {
     public static String google_query_url = "https://www.google.com";
 
     /**
-     * The last page URL recorded, so BrowseVimeo does not take the same Vimeo page twice.
+     * A Vimeo page URL that BrowseVimeo's onLoadResource skips; nothing sets it, so it stays empty.
      */
     public static String previousurl = "";
 

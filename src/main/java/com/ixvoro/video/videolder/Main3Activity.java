@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
-import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -37,7 +36,6 @@ public class Main3Activity extends BrowseBeTube {
                     bookmarks.add(webView.getUrl());
                     tinyDB.putListString(Constant.bookmarkslist, bookmarks);
                 }
-                Toast.makeText(Main3Activity.this, "Bookmarked", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -10,10 +10,6 @@ public class PlayerWebView extends WebView {
 
     private static final String EMBED_URL = "https://www.dailymotion.com/embed/video/";
 
-    public PlayerWebView(Context context) {
-        super(context);
-    }
-
     public PlayerWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

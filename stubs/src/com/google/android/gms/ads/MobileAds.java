@@ -8,9 +8,6 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 public final class MobileAds {
 
-    private MobileAds() {
-    }
-
     public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
         return new RewardedVideoAd(context);
     }

@@ -21,7 +21,6 @@ import java.util.ArrayList;
  */
 public class AdapterAll2mainpagination extends RecyclerView.Adapter<AdapterAll2mainpagination.ViewHolder> {
     private LayoutInflater mInflater;
-    private boolean isLoadingAdded = false;
     Context context;
     ArrayList<Model> modelList;
 
@@ -49,11 +48,10 @@ public class AdapterAll2mainpagination extends RecyclerView.Adapter<AdapterAll2m
     }
 
     /**
-     * Marks that another page may follow. As in AdaptarAll2Main the footer is never shown as a
-     * cell, so the next page simply continues the grid.
+     * Does nothing: as in AdaptarAll2Main the footer is never shown as a cell, so the next page
+     * simply continues the grid.
      */
     public void addLoadingFooter() {
-        isLoadingAdded = true;
     }
 
     @Override

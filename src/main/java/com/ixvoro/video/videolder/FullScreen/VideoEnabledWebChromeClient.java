@@ -88,10 +88,7 @@ public class VideoEnabledWebChromeClient extends WebChromeClient {
      */
     @Override
     public View getVideoLoadingProgressView() {
-        if (loadingView != null) {
-            loadingView.setVisibility(View.VISIBLE);
-            return loadingView;
-        }
-        return super.getVideoLoadingProgressView();
+        loadingView.setVisibility(View.VISIBLE);
+        return loadingView;
     }
 }

@@ -17,8 +17,4 @@ public class VideoEnabledWebView extends WebView {
     public VideoEnabledWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public VideoEnabledWebView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
 }

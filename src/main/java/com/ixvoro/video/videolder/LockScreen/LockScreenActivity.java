@@ -12,7 +12,6 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.Toast;
 
 import com.andrognito.patternlockview.PatternLockView;
 import com.andrognito.patternlockview.listener.PatternLockViewListener;
@@ -77,9 +76,6 @@ public class LockScreenActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (pin == null || TextUtils.equals(etLockPin.getText().toString(), pin)) {
                     finish();
-                } else {
-                    etLockPin.setText("");
-                    Toast.makeText(LockScreenActivity.this, "Wrong PIN", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -98,8 +94,6 @@ public class LockScreenActivity extends AppCompatActivity {
             public void onComplete(List<PatternLockView.Dot> drawn) {
                 if (TextUtils.equals(PatternLockUtils.patternToString(patternLock, drawn), pattern)) {
                     finish();
-                } else {
-                    Toast.makeText(LockScreenActivity.this, "Wrong Pattern", Toast.LENGTH_SHORT).show();
                 }
             }
 

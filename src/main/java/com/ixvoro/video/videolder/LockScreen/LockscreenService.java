@@ -37,12 +37,6 @@ public class LockscreenService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
-        // Lets the system recreate the service after it is killed.
-        return START_STICKY;
-    }
-
-    @Override
     public void onDestroy() {
         unregisterReceiver(screenOffReceiver);
         super.onDestroy();

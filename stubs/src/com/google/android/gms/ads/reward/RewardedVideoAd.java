@@ -8,13 +8,10 @@ import com.google.android.gms.ads.AdRequest;
 
 public class RewardedVideoAd {
 
-    private RewardedVideoAdListener listener;
-
     public RewardedVideoAd(Context context) {
     }
 
     public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
-        this.listener = listener;
     }
 
     /** There is no ad server to ask: the request is dropped and no listener is called. */

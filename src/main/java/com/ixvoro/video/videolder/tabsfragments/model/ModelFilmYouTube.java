@@ -7,7 +7,6 @@ public class ModelFilmYouTube {
 
     private String vid_id;
     private String view;
-    private String channel_id;
     private String duration;
     private String thumnail;
     private String title;
@@ -28,8 +27,10 @@ public class ModelFilmYouTube {
         this.view = view;
     }
 
+    /**
+     * Nothing shows the channel, so it is not kept.
+     */
     public void setChannel_id(String channel_id) {
-        this.channel_id = channel_id;
     }
 
     public String getDuration() {
