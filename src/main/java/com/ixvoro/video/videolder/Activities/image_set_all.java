@@ -63,40 +63,25 @@ public class image_set_all extends AppCompatActivity {
             }
         });
 
-        btWallpaper.setOnClickListener(new View.OnClickListener() {
+        View.OnClickListener setImage = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (bitmap == null) {
                     Toast.makeText(image_set_all.this, "Please Select an Image", Toast.LENGTH_SHORT).show();
-                } else {
-                    setWallpaper();
-                    Toast.makeText(getApplicationContext(), "Successfully Set", Toast.LENGTH_SHORT).show();
+                    return;
                 }
-            }
-        });
-        btLockScreen.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (bitmap == null) {
-                    Toast.makeText(image_set_all.this, "Please Select an Image", Toast.LENGTH_SHORT).show();
-                } else {
+                if (v != btWallpaper) {
                     setLockScreen();
-                    Toast.makeText(image_set_all.this, "Successfully Set", Toast.LENGTH_SHORT).show();
                 }
-            }
-        });
-        btBoth.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (bitmap == null) {
-                    Toast.makeText(image_set_all.this, "Please Select an Image", Toast.LENGTH_SHORT).show();
-                } else {
-                    setLockScreen();
+                if (v != btLockScreen) {
                     setWallpaper();
-                    Toast.makeText(image_set_all.this, "Successfully Set", Toast.LENGTH_SHORT).show();
                 }
+                Toast.makeText(image_set_all.this, "Successfully Set", Toast.LENGTH_SHORT).show();
             }
-        });
+        };
+        btWallpaper.setOnClickListener(setImage);
+        btLockScreen.setOnClickListener(setImage);
+        btBoth.setOnClickListener(setImage);
     }
 
     private void setWallpaper() {
