@@ -1,6 +1,7 @@
 package com.ixvoro.video.videolder;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -10,6 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -21,10 +24,12 @@ import static org.robolectric.Shadows.shadowOf;
  * The README's start command (not a test: surefire runs it only when named with -Dtest=Start).
  * Opens the launcher, or -Dstart="ActivityClass key=value ... click=viewId ...", in Robolectric,
  * follows the activities it starts, saves a PNG of each screen into screens/ and prints which
- * activity is in front. With no -Dstart it opens the intro pager and clicks skip.
+ * activity is in front. With no -Dstart it opens the intro pager and clicks skip. A value such as
+ * "@drawable/bg" is given as that resource's id, in a string.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class Start {
     int shot = 0;
 
@@ -38,7 +43,10 @@ public class Start {
         Intent intent = new Intent();
         for (String word : words) {
             String[] pair = word.split("=", 2);
-            if (pair.length == 2 && !pair[0].equals("click")) intent.putExtra(pair[0], pair[1]);
+            if (pair.length != 2 || pair[0].equals("click")) continue;
+            Context app = RuntimeEnvironment.getApplication();
+            intent.putExtra(pair[0], pair[1].startsWith("@")
+                    ? String.valueOf(app.getResources().getIdentifier(pair[1].substring(1), null, app.getPackageName())) : pair[1]);
         }
         intent.setClassName("com.ixvoro.video.videolder", name);
         Activity activity = open(intent);
@@ -58,6 +66,9 @@ public class Start {
         dir.mkdirs();
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        // the first drawing starts the images' cross-fades (Glide's), which are over by the second
+        root.draw(new Canvas(bitmap));
+        AppTestSupport.settle(500);
         root.draw(new Canvas(bitmap));
         File png = new File(dir, (++shot) + "-" + activity.getClass().getSimpleName() + ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {

@@ -4,6 +4,8 @@ import android.app.DownloadManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,11 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.stream.IntStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -93,7 +97,8 @@ public class StatusBackgroundsTest {
     }
 
     @Test
-    public void quoteTextCopiesToClipboard() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void quoteTextShowsAndCopiesToClipboard() throws Exception {
         JSONArray quotes = served("App/wp-content/api/downloader-app/quotes_API/", "Quotes");
         StatusBackgrounds screen = open("Quotes Backgrounds");
         RecyclerView list = shownList(screen, quotes.length());
@@ -101,6 +106,12 @@ public class StatusBackgroundsTest {
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         TextView text = (TextView) row.findViewById(R.id.textViewTextMedia);
         assertEquals(quotes.getJSONObject(0).getString("post_content"), text.getText().toString());
+        // the text is drawn, not covered by the row's card
+        Bitmap drawn = Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888);
+        row.draw(new Canvas(drawn));
+        int[] pixels = new int[drawn.getWidth() * drawn.getHeight()];
+        drawn.getPixels(pixels, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
+        assertTrue(IntStream.of(pixels).anyMatch(pixel -> pixel == text.getCurrentTextColor()));
         row.findViewById(R.id.buttonCopyText).performClick();
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(text.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());

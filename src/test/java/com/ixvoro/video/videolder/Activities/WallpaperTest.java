@@ -1,11 +1,8 @@
 package com.ixvoro.video.videolder.Activities;
 
 import android.app.Activity;
-import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.ViewGroup;
@@ -13,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.ixvoro.video.videolder.AppTestSupport;
+import com.ixvoro.video.videolder.DeviceWallpaperManager;
 import com.ixvoro.video.videolder.MainActivity;
 import com.ixvoro.video.videolder.R;
 import com.ixvoro.video.videolder.Category.ActivityCategoryMain;
@@ -25,9 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
@@ -41,29 +36,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = WallpaperTest.ShadowWallpaper.class)
 public class WallpaperTest {
     static final String API = "http://api.example/App/wp-content/wallpaper-apis/Best-HD-Wallpapers-&-Screen-Locks/";
-
-    /**
-     * Robolectric 4.18.1's own WallpaperManager shadow names an SDK 36 class and cannot load on
-     * SDK 35; this one keeps the bitmap handed to setBitmap.
-     */
-    @Implements(WallpaperManager.class)
-    public static class ShadowWallpaper {
-        static Bitmap set;
-
-        @Implementation
-        protected int setBitmap(Bitmap fullImage, Rect visibleCropHint, boolean allowBackup, int which) {
-            set = fullImage;
-            return 1;
-        }
-    }
 
     @Before
     public void setUp() throws Exception {
         AppTestSupport.serverUp();
-        ShadowWallpaper.set = null;
+        DeviceWallpaperManager.set = null;
     }
 
     static JSONArray served(String path, String key) throws Exception {
@@ -76,12 +55,17 @@ public class WallpaperTest {
         return Robolectric.buildActivity(type, intent).setup().visible().get();
     }
 
-    /** Opens a category from the wallpaper home; its grid once it holds the given count. */
-    static RecyclerView category(Main2Activity home, String name, final int count) throws Exception {
+    /** Clicks the wallpaper home's button of that text. */
+    static void press(Main2Activity home, String name) {
         ViewGroup buttons = (ViewGroup) home.findViewById(R.id.llButtons);
         for (int i = 0; i < buttons.getChildCount(); i++) {
             if (((Button) buttons.getChildAt(i)).getText().toString().equals(name)) buttons.getChildAt(i).performClick();
         }
+    }
+
+    /** Opens a category from the wallpaper home; its grid once it holds the given count. */
+    static RecyclerView category(Main2Activity home, String name, final int count) throws Exception {
+        press(home, name);
         final RecyclerView grid = (RecyclerView) next(ActivityCategoryMain.class).findViewById(R.id.RecyclerAbstract);
         assertTrue(AppTestSupport.until(() -> grid.getAdapter().getItemCount() == count && grid.getChildCount() > 0));
         return grid;
@@ -119,7 +103,20 @@ public class WallpaperTest {
         assertEquals("Abstract wallpaper", shown.getSupportActionBar().getTitle());
         shown.findViewById(R.id.btAsWallpaperset).performClick();
         assertEquals("Successfully Set", ShadowToast.getTextOfLatestToast());
-        assertNotNull(ShadowWallpaper.set);
+        assertNotNull(DeviceWallpaperManager.set);
+    }
+
+    @Test
+    public void bundledWallpaperShowsAndIsSetForBoth() throws Exception {
+        press(Robolectric.buildActivity(Main2Activity.class).setup().get(), "HD Wallpaper");
+        image_set_activity shown = next(image_set_activity.class);
+        assertTrue(AppTestSupport.until(() -> ((ImageView) shown.findViewById(R.id.displayImg)).getDrawable() != null));
+
+        shown.findViewById(R.id.btForBothset).performClick();
+        assertEquals("Successfully Set", ShadowToast.getTextOfLatestToast());
+        assertNotNull(DeviceWallpaperManager.set);
+        Context app = RuntimeEnvironment.getApplication();
+        assertTrue(app.getSharedPreferences("Offline", Context.MODE_PRIVATE).getString("Offline", "").length() > 0);
     }
 
     @Test
@@ -136,6 +133,6 @@ public class WallpaperTest {
         byte[] png = Base64.decode(app.getSharedPreferences("Offline", Context.MODE_PRIVATE).getString("Offline", ""), Base64.DEFAULT);
         assertTrue(png.length > 8 && png[1] == 'P' && png[2] == 'N' && png[3] == 'G');
         assertFalse(app.getSharedPreferences("SharedB", Context.MODE_PRIVATE).contains("checked"));
-        assertNull(ShadowWallpaper.set);
+        assertNull(DeviceWallpaperManager.set);
     }
 }
