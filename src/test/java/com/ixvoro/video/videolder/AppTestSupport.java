@@ -1,6 +1,10 @@
 package com.ixvoro.video.videolder;
 
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.ixvoro.video.videolder.Activities.Main2Activity;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -14,7 +18,10 @@ import java.util.stream.Stream;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared by the tests and the start command: the stand-in server and waiting for network callbacks. */
+/**
+ * Shared by the tests and the start command: the stand-in server, waiting for network callbacks and
+ * the wallpaper home's buttons.
+ */
 public class AppTestSupport {
     /**
      * Starts the stand-in server (stubs/server) in its own JVM, on a fresh copy of stubs/data, unless
@@ -80,5 +87,13 @@ public class AppTestSupport {
     public static boolean until(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) settle(50);
         return condition.getAsBoolean();
+    }
+
+    /** Clicks the wallpaper home's (Main2Activity's) button of that text. */
+    public static void press(Main2Activity home, String text) {
+        ViewGroup buttons = (ViewGroup) home.findViewById(R.id.llButtons);
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            if (((Button) buttons.getChildAt(i)).getText().toString().equals(text)) buttons.getChildAt(i).performClick();
+        }
     }
 }

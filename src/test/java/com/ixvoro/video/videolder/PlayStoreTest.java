@@ -2,8 +2,6 @@ package com.ixvoro.video.videolder;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
-import android.widget.Button;
 
 import com.ixvoro.video.videolder.Activities.Main2Activity;
 
@@ -28,10 +26,7 @@ public class PlayStoreTest {
     public void gamesShowTheStoredGamesAndOpenTheirLinks() throws Exception {
         AppTestSupport.serverUp();
         Main2Activity home = Robolectric.buildActivity(Main2Activity.class).setup().get();
-        ViewGroup buttons = (ViewGroup) home.findViewById(R.id.llButtons);
-        for (int i = 0; i < buttons.getChildCount(); i++) {
-            if (((Button) buttons.getChildAt(i)).getText().toString().equals("Games")) buttons.getChildAt(i).performClick();
-        }
+        AppTestSupport.press(home, "Games");
         PlayStore store = Robolectric.buildActivity(PlayStore.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
         final RecyclerView top = (RecyclerView) store.findViewById(R.id.RecyclerTop);
         final RecyclerView grid = (RecyclerView) store.findViewById(R.id.RecyclerPlay);

@@ -41,10 +41,10 @@ public class Start {
         String[] words = spec.split("\\s+");
         String name = words[0].startsWith("com.") ? words[0] : "com.ixvoro.video.videolder." + words[0];
         Intent intent = new Intent();
+        Context app = RuntimeEnvironment.getApplication();
         for (String word : words) {
             String[] pair = word.split("=", 2);
             if (pair.length != 2 || pair[0].equals("click")) continue;
-            Context app = RuntimeEnvironment.getApplication();
             intent.putExtra(pair[0], pair[1].startsWith("@")
                     ? String.valueOf(app.getResources().getIdentifier(pair[1].substring(1), null, app.getPackageName())) : pair[1]);
         }

@@ -9,8 +9,6 @@ import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.ixvoro.video.videolder.Activities.Main2Activity;
@@ -54,10 +52,7 @@ public class StatusBackgroundsTest {
     /** Clicks Main2Activity's button of that text and starts the screen it opens, visible. */
     static StatusBackgrounds open(String button) {
         Main2Activity home = Robolectric.buildActivity(Main2Activity.class).setup().get();
-        ViewGroup buttons = (ViewGroup) home.findViewById(R.id.llButtons);
-        for (int i = 0; i < buttons.getChildCount(); i++) {
-            if (((Button) buttons.getChildAt(i)).getText().toString().equals(button)) buttons.getChildAt(i).performClick();
-        }
+        AppTestSupport.press(home, button);
         Intent next = shadowOf(home).getNextStartedActivity();
         return Robolectric.buildActivity(StatusBackgrounds.class, next).setup().visible().get();
     }

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 
 import com.ixvoro.video.videolder.AppTestSupport;
@@ -55,17 +53,9 @@ public class WallpaperTest {
         return Robolectric.buildActivity(type, intent).setup().visible().get();
     }
 
-    /** Clicks the wallpaper home's button of that text. */
-    static void press(Main2Activity home, String name) {
-        ViewGroup buttons = (ViewGroup) home.findViewById(R.id.llButtons);
-        for (int i = 0; i < buttons.getChildCount(); i++) {
-            if (((Button) buttons.getChildAt(i)).getText().toString().equals(name)) buttons.getChildAt(i).performClick();
-        }
-    }
-
     /** Opens a category from the wallpaper home; its grid once it holds the given count. */
     static RecyclerView category(Main2Activity home, String name, final int count) throws Exception {
-        press(home, name);
+        AppTestSupport.press(home, name);
         final RecyclerView grid = (RecyclerView) next(ActivityCategoryMain.class).findViewById(R.id.RecyclerAbstract);
         assertTrue(AppTestSupport.until(() -> grid.getAdapter().getItemCount() == count && grid.getChildCount() > 0));
         return grid;
@@ -108,7 +98,7 @@ public class WallpaperTest {
 
     @Test
     public void bundledWallpaperShowsAndIsSetForBoth() throws Exception {
-        press(Robolectric.buildActivity(Main2Activity.class).setup().get(), "HD Wallpaper");
+        AppTestSupport.press(Robolectric.buildActivity(Main2Activity.class).setup().get(), "HD Wallpaper");
         image_set_activity shown = next(image_set_activity.class);
         assertTrue(AppTestSupport.until(() -> ((ImageView) shown.findViewById(R.id.displayImg)).getDrawable() != null));
 

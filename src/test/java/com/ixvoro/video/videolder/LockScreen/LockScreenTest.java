@@ -9,9 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ToggleButton;
 
 import com.andrognito.patternlockview.PatternLockView;
@@ -86,12 +84,7 @@ public class LockScreenTest {
     @Test
     public void pinSetThenScreenOffAsksForIt() {
         Main2Activity home = Robolectric.buildActivity(Main2Activity.class).setup().get();
-        LinearLayout buttons = (LinearLayout) home.findViewById(R.id.llButtons);
-        for (int i = 0; i < buttons.getChildCount(); i++) {
-            if (((Button) buttons.getChildAt(i)).getText().toString().equals("Lock Settings")) {
-                buttons.getChildAt(i).performClick();
-            }
-        }
+        AppTestSupport.press(home, "Lock Settings");
         SettingActivity settings = next(SettingActivity.class);
         settings.findViewById(R.id.switch_pin).performClick();
         assertTrue(settings.isFinishing());
