@@ -582,6 +582,7 @@ public class BrowseVimeo extends AppCompatActivity implements AdvancedWebView.Li
 
 
                     }
+                    c.close();
                 }
             }
         };
@@ -1158,7 +1159,7 @@ public class BrowseVimeo extends AppCompatActivity implements AdvancedWebView.Li
                     // The report fields are assigned before postMyDownloadVideo, which reads them
                     // from the activity fields rather than from parameters.
                     thumnail = posterArrayList.get(0);
-                    downloading_url = url;
+                    downloading_url = downloadingurl;
                     title = titleArrayList.get(0);
                     website = "https://vimeo.com/";
                     new BrowseVimeo.Download_S().execute(downloadingurl);

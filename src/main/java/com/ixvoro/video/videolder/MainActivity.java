@@ -163,9 +163,11 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
     private LinearLayout adLayout;
     private static final String TORRENT = "Torrent";
     private static int currentPage_slider = 0;
+    private static int currentPage_slider_trending = 0;
     private static int currentPage_slider_app = 0;
     private static int currentPage_slider_game = 0;
     private static int NUM_PAGES = 0;
+    Timer swipeTimer_top, swipeTimer_trending;
 
     private ImageView btn_wallpaper_download;
     private ImageView btn_status_download;
@@ -384,7 +386,7 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
                     }
                 } else {
                     Constant.google_query_url = "https://www.google.com/search?q=";
-                    Constant.google_query_url = Constant.google_query_url.toString().concat(query);
+                    Constant.google_query_url = Constant.google_query_url.toString().concat(Uri.encode(query));
 
 
                 }
@@ -795,6 +797,9 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
 
     @Override
     protected void onDestroy() {
+        // The sliders' timers end with the screen.
+        if (swipeTimer_top != null) swipeTimer_top.cancel();
+        if (swipeTimer_trending != null) swipeTimer_trending.cancel();
         myInAppPurchaseBilling.onDestroy();
         super.onDestroy();
     }
@@ -854,6 +859,7 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
                             Toast.makeText(MainActivity.this, "Downloading_Failed" + reason, Toast.LENGTH_SHORT).show();
                             break;
                     }
+                    c.close();
 
                 }
             }
@@ -1138,7 +1144,7 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
                         Constant.google_query_url = query;
                     } else {
                         Constant.google_query_url = "https://www.google.com/search?q=";
-                        Constant.google_query_url = Constant.google_query_url.toString().concat(query);
+                        Constant.google_query_url = Constant.google_query_url.toString().concat(Uri.encode(query));
                     }
 
                 }
@@ -1220,7 +1226,7 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
                     Constant.google_query_url = query;
                 } else {
                     Constant.google_query_url = "https://www.google.com/search?q=";
-                    Constant.google_query_url = Constant.google_query_url.toString().concat(query);
+                    Constant.google_query_url = Constant.google_query_url.toString().concat(Uri.encode(query));
 
                 }
                 startActivity(new Intent(MainActivity.this, Main3Activity.class));
@@ -1252,7 +1258,7 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
                 query.endsWith(".edu") || query.endsWith(".gov") || query.endsWith(".mil")
                 || query.endsWith(".int") || query.endsWith(".pk") || query.endsWith(".cu") || query.endsWith(".live") || query.endsWith(".tv")
                 || query.endsWith(".tech") || query.endsWith("/")) {
-            if (query.startsWith("https://")) {
+            if (query.startsWith("https://") || query.startsWith("http://")) {
                 Constant.google_query_url = query;
             } else {
                 Constant.google_query_url = "https://" + query;
@@ -1260,7 +1266,7 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
 
         } else {
             Constant.google_query_url = "https://www.google.com/search?q=";
-            Constant.google_query_url = Constant.google_query_url.toString().concat(query);
+            Constant.google_query_url = Constant.google_query_url.toString().concat(Uri.encode(query));
 
         }
         startActivity(new Intent(MainActivity.this, Main3Activity.class));
@@ -1286,7 +1292,9 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
         // The suggestion endpoint is queried with the text URI-encoded, so spaces and symbols
         // survive. For example, "a b" is sent as "a%20b".
         String url = "http://suggestqueries.google.com/complete/search?q=" + Uri.encode(text) + "&client=firefox&hl=en";
-        RequestQueue queue = Volley.newRequestQueue(this);
+        final RequestQueue queue = Volley.newRequestQueue(this);
+        // The queue serves this one request; its threads stop once it is done.
+        queue.addRequestFinishedListener(request -> queue.stop());
         // Request a string response from the provided URL.
         StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.GET, url,
                 new com.android.volley.Response.Listener<String>() {
@@ -1508,7 +1516,9 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
 
                 }
                 videoDownloaderArrayList_first = videoDownloaderArrayList;
-                top_slider();
+                if (top_videoDownloaderArrayList.size() >= 3) {
+                    top_slider();
+                }
 
                 madapterRecyclerView.addAll(videoDownloaderArrayList);
 
@@ -1567,6 +1577,9 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
 
             @Override
             public void onFail(Object o) {
+                // The page is asked for again on the next scroll.
+                isLoading = false;
+                currentPage -= 1;
                 Toast.makeText(getApplicationContext(), "Something is Wrong.. Check you Connection",
                         Toast.LENGTH_SHORT).show();
 
@@ -1637,20 +1650,18 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
 
 
                     // The slider needs exactly three entries, and trending_slider reads indexes 0
-                    // to 2. With fewer than three posts nothing is copied, and the slider call
-                    // then throws inside the surrounding try.
+                    // to 2. With fewer than three posts nothing is copied and no slider is set up.
                     if (trending_videoDownloaderArrayList.size() >= 3) {
                         for (int i = 0; i < 3; i++) {
                             VideoDownloaderPostedRecord videoDownloaderPostedRecord = new VideoDownloaderPostedRecord();
 
                             videoDownloaderPostedRecord.setTitle(trending_videoDownloaderArrayList.get(i).getTitle());
-                            // For a URL ending in CRLF, a copy is made for the slider. The
-                            // substring and replaceAll results are not assigned, so arr still
-                            // holds the original string.
+                            // For a URL ending in CRLF, the slider gets a copy without the line
+                            // break and the doubled quotes.
                             if (trending_videoDownloaderArrayList.get(i).getVideoUrl().endsWith("\r\n")){
                                 String arr= trending_videoDownloaderArrayList.get(i).getVideoUrl();
-                                arr.substring(0,arr.length()-4);
-                                arr.replaceAll("''","");
+                                arr = arr.trim();
+                                arr = arr.replaceAll("''","");
                                 videoDownloaderPostedRecord.setVideoUrl(arr);
 
                             }
@@ -1665,7 +1676,9 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
                         }
 
                     }
-                    trending_slider();
+                    if (trending_videoDownloaderArrayList_slilder.size() >= 3) {
+                        trending_slider();
+                    }
                     madapterRecyclerView_trend.addAll(trending_videoDownloaderArrayList);
 
                     if (currentPagetrending <= TOTAL_PAGES) {
@@ -1776,6 +1789,8 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
 
             @Override
             public void onFail(Object o) {
+                isLoadingtrending = false;
+                currentPagetrending -= 1;
                 Toast.makeText(getApplicationContext(), "Something is Wrong.. Check you Connection",
                         Toast.LENGTH_SHORT).show();
             }
@@ -1811,8 +1826,8 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
 //Set circle indicator radius
         indicator.setRadius(3 * density);
 
-        // NUM_PAGES and currentPage_slider are static fields shared by both sliders. Whichever
-        // slider is set up last decides the page count both timers wrap at.
+        // NUM_PAGES is a static field shared by both sliders. Whichever slider is set up last
+        // decides the page count both timers wrap at; each slider has its own page counter.
         NUM_PAGES = arraytList_slider_trending.size();
 
         // Auto start of viewpager
@@ -1822,16 +1837,16 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
             public void run() {
                 // Wraps back to the first page once the counter reaches the page count. For
                 // example, with 3 pages the pager shows 0, 1, 2, 0 and so on.
-                if (currentPage_slider == NUM_PAGES) {
-                    currentPage_slider = 0;
+                if (currentPage_slider_trending == NUM_PAGES) {
+                    currentPage_slider_trending = 0;
                 }
                 // The post-increment shows the current page and then points the counter at the
                 // next one.
-                pager_2.setCurrentItem(currentPage_slider++, true);
+                pager_2.setCurrentItem(currentPage_slider_trending++, true);
             }
         };
-        Timer swipeTimer = new Timer();
-        swipeTimer.schedule(new TimerTask() {
+        swipeTimer_trending = new Timer();
+        swipeTimer_trending.schedule(new TimerTask() {
             @Override
             public void run() {
                 // TimerTask runs on a background timer thread, so the page change is posted to the
@@ -1849,7 +1864,7 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
 
                 // A manual swipe moves the counter, so the auto-advance continues from the page
                 // the user left.
-                currentPage_slider = position;
+                currentPage_slider_trending = position;
 
             }
 
@@ -1873,7 +1888,6 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
 
                 recycler_view_trend.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
-                currentPage = PAGE_START;
                 is_str_check = "trend";
                 img_text.setImageResource(R.drawable.trending_videos_text);
                 appbarlay.setExpanded(false);
@@ -1890,8 +1904,8 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
 
     public void top_slider() {
         arraytList_slider = new ArrayList<>();
-        // top_slider reads indexes 0 to 2, so it needs at least three records in
-        // top_videoDownloaderArrayList. Fewer than three makes these get calls throw.
+        // top_slider reads indexes 0 to 2, so it is called only with at least three records in
+        // top_videoDownloaderArrayList.
         String url = top_videoDownloaderArrayList.get(0).getThumbnail().replaceAll("''", "");
 
         arraytList_slider.add(url);
@@ -1925,8 +1939,8 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
                 pager_1.setCurrentItem(currentPage_slider++, true);
             }
         };
-        Timer swipeTimer = new Timer();
-        swipeTimer.schedule(new TimerTask() {
+        swipeTimer_top = new Timer();
+        swipeTimer_top.schedule(new TimerTask() {
             @Override
             public void run() {
                 handler.post(Update);
@@ -1962,7 +1976,6 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
                 showMYIntersial();
                 recycler_view_trend.setVisibility(View.GONE);
                 recycler_view.setVisibility(View.VISIBLE);
-                currentPage = PAGE_START;
                 is_str_check = "top";
                 img_text.setImageResource(R.drawable.top_videos_text);
                 appbarlay.setExpanded(false);
@@ -2593,8 +2606,12 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
                     e.printStackTrace();
                 }
                 // The file is saved under the public "UltraVideoDownloaderPro" directory, with the
-                // video title as its file name, or the builder's file name when the title is
-                // empty.
+                // video title as its file name (slashes as underscores, so it stays in that
+                // folder), or the builder's file name when the title is empty.
+                title1 = title1.replace('/', '_').replace('\\', '_');
+                if (title1.equals(".") || title1.equals("..")) {
+                    title1 = f.getName();
+                }
                 request.setDestinationInExternalPublicDir("UltraVideoDownloaderPro", title1);
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 request.allowScanningByMediaScanner();

@@ -147,9 +147,11 @@ public class PlayStore extends AppCompatActivity {
                 Toast.makeText(PlayStore.this, "Network Error...", Toast.LENGTH_LONG).show();
             }
         });
-        // A fresh request queue is created for every call. Volley delivers the listener callbacks
-        // on the main thread, so the adapter can be set directly inside them.
+        // A fresh request queue is created for every call and stopped once its request is done.
+        // Volley delivers the listener callbacks on the main thread, so the adapter can be set
+        // directly inside them.
         RequestQueue re = Volley.newRequestQueue(PlayStore.this);
+        re.addRequestFinishedListener(request -> re.stop());
         re.add(stringRequest);
     }
 
@@ -183,6 +185,7 @@ public class PlayStore extends AppCompatActivity {
             }
         });
         RequestQueue re = Volley.newRequestQueue(PlayStore.this);
+        re.addRequestFinishedListener(request -> re.stop());
         re.add(stringRequest);
     }
 }

@@ -21,10 +21,9 @@ public class SplashPagerActivity extends AppCompatActivity {
     ViewPager pager_2;
     TinyDB tinyDB;
     /**
-     * Being static, currentPage keeps its value across instances of this activity within the same
-     * process. It does not reset to 0 on each launch.
+     * Each launch of this activity starts at page 0, as the pager does.
      */
-    private static int currentPage = 0;
+    private int currentPage = 0;
     private int[] tabIcons = {
             R.drawable.splashpager_1,
             R.drawable.splashpager_2,

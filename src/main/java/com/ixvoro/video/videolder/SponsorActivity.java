@@ -41,8 +41,12 @@ public class SponsorActivity extends AppCompatActivity {
         img_main_spon_ad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // url is the link of the first ad entry, assigned in onSuccess; until then a tap
+                // does nothing.
+                if (url == null) {
+                    return;
+                }
                 Intent isponsor = new Intent(Intent.ACTION_VIEW);
-                // url is the link of the first ad entry, assigned in onSuccess.
                 isponsor.setData(Uri.parse(url));
                 startActivity(isponsor);
             }

@@ -285,6 +285,7 @@ public class StatusBackgrounds extends AppCompatActivity implements View.OnClick
 
         // A new request queue is created on every call rather than shared between refreshes.
         RequestQueue queue = Volley.newRequestQueue(this);
+        queue.addRequestFinishedListener(request -> queue.stop());
         StringRequest stringRequest = new StringRequest(Request.Method.GET, api_url,
                 new Response.Listener<String>() {
                     @Override

@@ -84,6 +84,13 @@ public class MainDownloadTest {
     }
 
     @Test
+    public void videoTheServerDoesNotHoldIsReportedAsAnError() throws Exception {
+        main.getmydownlink("https://vimeo.com/999999999", 0, null); // answered 404
+        assertTrue(AppTestSupport.until(() -> ShadowToast.showedToast("Something is Wrong.. Check you Connection")));
+        assertEquals(null, qualityDialog());
+    }
+
+    @Test
     public void dailymotionListsHeldHeightsLowestFirstAndSavesTheFirst() throws Exception {
         Dialog dialog = download("https://www.dailymotion.com/video/x7tz2kq");
         assertEquals(Arrays.asList("240p", "480p", "720p"), qualities());

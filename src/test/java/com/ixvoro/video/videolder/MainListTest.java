@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,6 +22,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -70,6 +74,29 @@ public class MainListTest {
             assertEquals(page2.getJSONObject(i).getString("title"), text(row(list, page1.length() + i), R.id.txtTitle));
         }
         assertEquals(1, adapter.getItemViewType(all)); // the footer came back, at the end only
+
+        // touching the slider keeps the page count: the next scroll asks for page 3 (past the end)
+        main.findViewById(R.id.pager_1).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        AppTestSupport.settle(1500);
+        assertEquals(all + 1, adapter.getItemCount());
+    }
+
+    @Test
+    public void fewerThanThreeRecordsAreListedWithoutASlider() throws Exception {
+        Path records = Paths.get("target", "stand-in-data", "records.json");
+        byte[] stored = Files.readAllBytes(records);
+        JSONArray all = new JSONObject(new String(stored, "UTF-8")).getJSONArray("Video Downloader Posted Record");
+        JSONArray two = new JSONArray().put(all.get(0)).put(all.get(1));
+        Files.write(records, new JSONObject().put("Video Downloader Posted Record", two).toString().getBytes("UTF-8"));
+        try {
+            MainActivity few = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+            AdapterMainActivityRecyclerView adapter = (AdapterMainActivityRecyclerView) ((RecyclerView) few.findViewById(R.id.recycler_view)).getAdapter();
+            assertTrue(AppTestSupport.until(() -> adapter.getItemCount() == 3)); // the two, then the footer
+            assertEquals(null, ((ViewPager) few.findViewById(R.id.pager_1)).getAdapter());
+        } finally {
+            Files.write(records, stored);
+        }
     }
 
     @Test

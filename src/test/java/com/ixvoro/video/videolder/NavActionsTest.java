@@ -15,6 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
@@ -45,6 +48,22 @@ public class NavActionsTest {
         assertEquals("https://play.google.com/store/apps/details?id=com.example.otherapp", link.getDataString());
         cross.performClick();
         assertTrue(sponsor.isFinishing());
+    }
+
+    @Test
+    public void sponsorImageWithoutAnAdOpensNothing() throws Exception {
+        Path sponsors = Paths.get("target", "stand-in-data", "sponsors.json");
+        byte[] stored = Files.readAllBytes(sponsors);
+        Files.write(sponsors, "{\"All Downloader Sponser Ads\": []}".getBytes("UTF-8"));
+        try {
+            SponsorActivity sponsor = Robolectric.buildActivity(SponsorActivity.class, click(R.id.nav_sponsors)).setup().get();
+            AppTestSupport.settle(1000);
+            while (shadowOf(sponsor).getNextStartedActivity() != null) ; // what was started before
+            sponsor.findViewById(R.id.img_main_spon_ad).performClick();
+            assertEquals(null, shadowOf(sponsor).getNextStartedActivity());
+        } finally {
+            Files.write(sponsors, stored);
+        }
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
 
+import com.android.volley.NetworkDispatcher;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -33,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchBrowserTest {
-    static final String SEARCH = "https://www.google.com/search?q=funny cats";
+    static final String SEARCH = "https://www.google.com/search?q=funny%20cats";
     MainActivity main;
 
     @Before
@@ -45,6 +47,7 @@ public class SearchBrowserTest {
     @Test
     public void typedTextSuggestsAndSubmittedAddressOpensBrowserThatKeepsHistoryAndBookmarks() throws Exception {
         ListView suggestions = (ListView) main.findViewById(R.id.listview);
+        long dispatchers = dispatchers();
         ((SearchView) main.findViewById(R.id.search_and_address_bar)).setQuery("cat", false);
         List<String> expected = new ArrayList<>();
         JSONArray phrases = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/data/phrases.json")))).getJSONArray("phrases");
@@ -53,6 +56,9 @@ public class SearchBrowserTest {
         }
         assertTrue(AppTestSupport.until(() -> rows(suggestions).size() == expected.size()));
         assertEquals(sorted(expected), sorted(rows(suggestions)));
+        // each typed text's request queue stops when its answer is in
+        AppTestSupport.settle(300);
+        assertTrue(dispatchers() <= dispatchers);
 
         assertTrue(dialog(R.id.nav_Bookmarks).findViewById(R.id.tvNothing).isShown());
         Main3Activity browser = submit("example.com");
@@ -66,6 +72,7 @@ public class SearchBrowserTest {
     @Test
     public void addressesOpenAsSitesAndOtherTextAsGoogleSearch() {
         assertEquals("https://example.com", loaded(submit("example.com")));
+        assertEquals("http://example.com", loaded(submit("http://example.com")));
         assertEquals(SEARCH, loaded(submit("funny cats")));
     }
 
@@ -89,6 +96,11 @@ public class SearchBrowserTest {
         history = dialog(R.id.clear_history);
         assertTrue(rows(history).isEmpty());
         assertTrue(history.findViewById(R.id.tvNothing).isShown());
+    }
+
+    /** Volley's live network threads. */
+    static long dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher && t.isAlive()).count();
     }
 
     Main3Activity submit(String text) {

@@ -170,6 +170,7 @@ public class AbstractFragment extends Fragment {
             }
         });
         RequestQueue re = Volley.newRequestQueue(getActivity());
+        re.addRequestFinishedListener(request -> re.stop());
         // 60 s timeout and 0 retries, so a single slow attempt fails once with no resend.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
         re.add(stringRequest);
@@ -221,6 +222,7 @@ public class AbstractFragment extends Fragment {
         // Unlike getImages, this uses Volley's default retry policy and creates a new request
         // queue on each call.
         RequestQueue re = Volley.newRequestQueue(getActivity());
+        re.addRequestFinishedListener(request -> re.stop());
         re.add(stringRequest);
     }
 

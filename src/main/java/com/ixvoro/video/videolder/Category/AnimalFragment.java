@@ -161,6 +161,7 @@ public class AnimalFragment extends Fragment {
             }
         });
         RequestQueue re = Volley.newRequestQueue(getActivity());
+        re.addRequestFinishedListener(request -> re.stop());
         // One 60 s attempt with no retries.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
         re.add(stringRequest);
@@ -212,6 +213,7 @@ public class AnimalFragment extends Fragment {
         });
         // Each call builds a new RequestQueue, unlike sharing one queue across requests.
         RequestQueue re = Volley.newRequestQueue(getActivity());
+        re.addRequestFinishedListener(request -> re.stop());
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
         re.add(stringRequest);
     }

@@ -81,8 +81,7 @@ public class Callingwebservices {
 
                 } else {
 
-                    // Only 400 and 504 show a toast; any other error code ends silently, and the
-                    // checker is not called.
+                    // 400 and 504 show a toast; every error code but 400 is passed to the checker.
                     switch (response.code()) {
                         case 400:
                             Toast.makeText(context, "page_end", Toast.LENGTH_LONG).show();
@@ -90,6 +89,8 @@ public class Callingwebservices {
 
                         case 504:
                             Toast.makeText(context, "Server_network_Problem", Toast.LENGTH_LONG).show();
+                        default:
+                            responseChecker.onFail(response);
                     }
 
                 }
@@ -99,11 +100,12 @@ public class Callingwebservices {
             @Override
             public void onFailure(Call<MainVimeoModel> call, Throwable t) {
 
-                // Only throwables that NetworkUtility recognises produce a toast; others are
-                // dropped without calling the checker.
+                // Only throwables that NetworkUtility recognises produce a toast; every failure is
+                // passed to the checker.
                 if (NetworkUtility.isKnownException(t)) {
                     Toast.makeText(context, "check_network", Toast.LENGTH_LONG).show();
                 }
+                responseChecker.onFail(t);
             }
         });
     }

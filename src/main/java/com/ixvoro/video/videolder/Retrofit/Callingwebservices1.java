@@ -76,8 +76,8 @@ public class Callingwebservices1 {
 
                 } else {
 
-                    // A 400 or 504 response shows a toast; every other failure code returns
-                    // without notifying the checker.
+                    // A 400 or 504 response shows a toast; every failure code but 400 notifies the
+                    // checker.
                     switch (response.code()) {
                         case 400:
                             Toast.makeText(context, "page_end", Toast.LENGTH_LONG).show();
@@ -87,6 +87,8 @@ public class Callingwebservices1 {
 
                         case 504:
                             Toast.makeText(context, "Server_network_Problem", Toast.LENGTH_LONG).show();
+                        default:
+                            responseChecker.onFail(response);
 
 
                     }
@@ -99,10 +101,11 @@ public class Callingwebservices1 {
             public void onFailure(Call<MainDailyModel> call, Throwable t) {
 
                 // A failed call toasts only for exceptions that NetworkUtility recognises, and
-                // never calls the checker.
+                // always calls the checker.
                 if (NetworkUtility.isKnownException(t)) {
                     Toast.makeText(context, "check_network", Toast.LENGTH_LONG).show();
                 }
+                responseChecker.onFail(t);
             }
         });
     }

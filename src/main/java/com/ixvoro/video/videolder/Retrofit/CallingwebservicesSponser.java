@@ -87,8 +87,8 @@ public class CallingwebservicesSponser {
 
                 } else {
 
-                    // Only 400 and 504 are surfaced to the user; other codes produce no toast and
-                    // no callback.
+                    // Only 400 and 504 are surfaced to the user; every code but 400 reaches the
+                    // checker.
                     switch (response.code()) {
                         case 400:
                             Toast.makeText(context, "page_end", Toast.LENGTH_LONG).show();
@@ -98,6 +98,8 @@ public class CallingwebservicesSponser {
 
                         case 504:
                             Toast.makeText(context, "Server_network_Problem", Toast.LENGTH_LONG).show();
+                        default:
+                            responseChecker.onFail(response);
 
 
                     }
@@ -110,10 +112,11 @@ public class CallingwebservicesSponser {
             public void onFailure(Call<MainSponserModel> call, Throwable t) {
 
                 // Only throwables that NetworkUtility recognises show "check_network"; the checker
-                // is never told about the failure.
+                // is told about every failure.
                 if (NetworkUtility.isKnownException(t)) {
                     Toast.makeText(context, "check_network", Toast.LENGTH_LONG).show();
                 }
+                responseChecker.onFail(t);
             }
         });
     }

@@ -76,8 +76,8 @@ public class Callingwebservices_Insta {
 
                 } else {
 
-                    // This client also maps 403 to its own toast, unlike the other clients; any
-                    // remaining codes are ignored.
+                    // This client also maps 403 to its own toast, unlike the other clients; 504 and
+                    // any remaining codes are passed to the checker.
                     switch (response.code()) {
                         case 400:
                             Toast.makeText(context, "page_end", Toast.LENGTH_LONG).show();
@@ -89,6 +89,8 @@ public class Callingwebservices_Insta {
 
                         case 504:
                             Toast.makeText(context, "Server_network_Problem", Toast.LENGTH_LONG).show();
+                        default:
+                            responseChecker.onFail(response);
 
                     }
 
@@ -99,10 +101,11 @@ public class Callingwebservices_Insta {
             @Override
             public void onFailure(Call<MainInstagramExampleModel> call, Throwable t) {
 
-                // Only known network exceptions produce a toast; no callback is made on failure.
+                // Only known network exceptions produce a toast; the checker hears of every failure.
                 if (NetworkUtility.isKnownException(t)) {
                     Toast.makeText(context, "check_network", Toast.LENGTH_LONG).show();
                 }
+                responseChecker.onFail(t);
             }
         });
     }

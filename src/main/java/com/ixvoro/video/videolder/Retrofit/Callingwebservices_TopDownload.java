@@ -29,7 +29,7 @@ public class Callingwebservices_TopDownload {
     Retrofit retrofit;
     Webservices webservices;
 
-    String Base_URL_1 = "http://videoapp.example/App/wp-content/apis/all-video-downloader-2018/";
+    String Base_URL_1 = "https://videoapp.example/App/wp-content/apis/all-video-downloader-2018/";
     Gson gson;
     private static String Tag = "debugging";
     Context context;
@@ -97,13 +97,15 @@ public class Callingwebservices_TopDownload {
                     responseChecker.onSuccess(mainTopDownloadModel);
 
                 } else {
-                    // Only 400 and 504 show a toast; other codes end silently with no callback.
+                    // Only 400 and 504 show a toast; every code but 400 is passed to the checker.
                     switch (response.code()) {
                         case 400:
                             Toast.makeText(context, "page_end", Toast.LENGTH_LONG).show();
                             break;
                         case 504:
                             Toast.makeText(context, "Server_network_Problem", Toast.LENGTH_LONG).show();
+                        default:
+                            responseChecker.onFail(response);
                          }
                 }
             }
@@ -111,11 +113,12 @@ public class Callingwebservices_TopDownload {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
 
-                // Only exceptions that NetworkUtility recognises show a toast; the checker is not
-                // informed.
+                // Only exceptions that NetworkUtility recognises show a toast; the checker is
+                // always informed.
                 if (NetworkUtility.isKnownException(t)) {
                     Toast.makeText(context, "check_network", Toast.LENGTH_LONG).show();
                 }
+                responseChecker.onFail(t);
             }
         });
     }
@@ -151,6 +154,8 @@ public class Callingwebservices_TopDownload {
                             break;
                         case 504:
                             Toast.makeText(context, "Server_network_Problem", Toast.LENGTH_LONG).show();
+                        default:
+                            responseChecker.onFail(response);
                     }
                 }
             }
@@ -161,6 +166,7 @@ public class Callingwebservices_TopDownload {
                 if (NetworkUtility.isKnownException(t)) {
                     Toast.makeText(context, "check_network", Toast.LENGTH_LONG).show();
                 }
+                responseChecker.onFail(t);
             }
         });
     }
@@ -192,6 +198,8 @@ public class Callingwebservices_TopDownload {
 
                         case 504:
                             Toast.makeText(context, "Server_network_Problem", Toast.LENGTH_LONG).show();
+                        default:
+                            responseChecker.onFail(response);
 
                     }
 
@@ -205,6 +213,7 @@ public class Callingwebservices_TopDownload {
                 if (NetworkUtility.isKnownException(t)) {
                     Toast.makeText(context, "check_network", Toast.LENGTH_LONG).show();
                 }
+                responseChecker.onFail(t);
             }
         });
     }
@@ -235,6 +244,8 @@ public class Callingwebservices_TopDownload {
 
                         case 504:
                             Toast.makeText(context, "Server_network_Problem", Toast.LENGTH_LONG).show();
+                        default:
+                            responseChecker.onFail(response);
 
                     }
 
@@ -248,6 +259,7 @@ public class Callingwebservices_TopDownload {
                 if (NetworkUtility.isKnownException(t)) {
                     Toast.makeText(context, "check_network", Toast.LENGTH_LONG).show();
                 }
+                responseChecker.onFail(t);
             }
         });
     }
@@ -270,8 +282,8 @@ public class Callingwebservices_TopDownload {
 
                 } else {
 
-                    // Only 400 and 504 produce a toast; other errors are dropped without a
-                    // callback.
+                    // Only 400 and 504 produce a toast; every error but 400 is passed to the
+                    // checker.
                     switch (response.code()) {
                         case 400:
                             Toast.makeText(context, "page_end", Toast.LENGTH_LONG).show();
@@ -279,6 +291,8 @@ public class Callingwebservices_TopDownload {
 
                         case 504:
                             Toast.makeText(context, "Server_network_Problem", Toast.LENGTH_LONG).show();
+                        default:
+                            responseChecker.onFail(response);
 
                     }
 
@@ -292,6 +306,7 @@ public class Callingwebservices_TopDownload {
                 if (NetworkUtility.isKnownException(t)) {
                     Toast.makeText(context, "check_network", Toast.LENGTH_LONG).show();
                 }
+                responseChecker.onFail(t);
             }
         });
     }
@@ -322,6 +337,8 @@ public class Callingwebservices_TopDownload {
 
                         case 504:
                             Toast.makeText(context, "Server_network_Problem", Toast.LENGTH_LONG).show();
+                        default:
+                            responseChecker.onFail(response);
 
                     }
 
@@ -335,6 +352,7 @@ public class Callingwebservices_TopDownload {
                 if (NetworkUtility.isKnownException(t)) {
                     Toast.makeText(context, "check_network", Toast.LENGTH_LONG).show();
                 }
+                responseChecker.onFail(t);
             }
         });
     }
@@ -358,8 +376,7 @@ public class Callingwebservices_TopDownload {
 
                 } else {
 
-                    // Only 400 and 504 show a toast; other codes leave the caller without any
-                    // callback.
+                    // Only 400 and 504 show a toast; every code but 400 is passed to the checker.
                     switch (response.code()) {
                         case 400:
                             Toast.makeText(context, "page_end", Toast.LENGTH_LONG).show();
@@ -367,6 +384,8 @@ public class Callingwebservices_TopDownload {
 
                         case 504:
                             Toast.makeText(context, "Server_network_Problem", Toast.LENGTH_LONG).show();
+                        default:
+                            responseChecker.onFail(response);
 
                     }
 
@@ -380,6 +399,7 @@ public class Callingwebservices_TopDownload {
                 if (NetworkUtility.isKnownException(t)) {
                     Toast.makeText(context, "check_network", Toast.LENGTH_LONG).show();
                 }
+                responseChecker.onFail(t);
             }
         });
     }

@@ -108,6 +108,8 @@ public class Callingwebservices_Youtube {
 
                         case 504:
                             Toast.makeText(context, "Server_network_Problem", Toast.LENGTH_LONG).show();
+                        default:
+                            responseChecker.onFail(response);
 
                     }
 
@@ -118,11 +120,12 @@ public class Callingwebservices_Youtube {
             @Override
             public void onFailure(Call<MainYouVidModel> call, Throwable t) {
 
-                // Only throwables that NetworkUtility recognises show a toast; the checker is not
-                // notified.
+                // Only throwables that NetworkUtility recognises show a toast; the checker is
+                // always notified.
                 if (NetworkUtility.isKnownException(t)) {
                     Toast.makeText(context, "check_network", Toast.LENGTH_LONG).show();
                 }
+                responseChecker.onFail(t);
             }
         });
     }

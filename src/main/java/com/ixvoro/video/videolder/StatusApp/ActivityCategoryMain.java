@@ -246,6 +246,8 @@ public class ActivityCategoryMain extends AppCompatActivity {
         });
 
         RequestQueue re = Volley.newRequestQueue(ActivityCategoryMain.this);
+
+        re.addRequestFinishedListener(request -> re.stop());
         // 60 s timeout and no retries, so a slow server produces a single error instead of
         // repeated requests.
         imgstringRequest.setRetryPolicy(new DefaultRetryPolicy(60000,
@@ -321,6 +323,8 @@ public class ActivityCategoryMain extends AppCompatActivity {
         });
 
         RequestQueue re = Volley.newRequestQueue(ActivityCategoryMain.this);
+
+        re.addRequestFinishedListener(request -> re.stop());
         imgstringRequest.setRetryPolicy(new DefaultRetryPolicy(60000,
                 0, 1f));
 

@@ -220,6 +220,7 @@ public class MainActivityGif extends AppCompatActivity implements RewardedVideoA
         });
         // A new RequestQueue is created on every call.
         RequestQueue re = Volley.newRequestQueue(this);
+        re.addRequestFinishedListener(request -> re.stop());
         // Uses a 60 second timeout with 0 retries, so a slow server produces a single error
         // callback after a minute.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 0,

@@ -526,6 +526,7 @@ public class MainActivityRingTone extends AppCompatActivity implements View.OnCl
         });
         // A new request queue is built per call rather than shared.
         RequestQueue re = Volley.newRequestQueue(MainActivityRingTone.this);
+        re.addRequestFinishedListener(request -> re.stop());
         re.add(stringRequest);
         // Set after add but before the request is sent on the queue's worker thread: 60 s timeout,
         // no retries, backoff multiplier 1.
