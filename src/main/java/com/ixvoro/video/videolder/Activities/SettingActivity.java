@@ -177,7 +177,8 @@ public class SettingActivity extends AppCompatActivity {
                     // Without the fingerprint permission the lock cannot be set up
                     return;
                 }
-                if (!fingerprintManager.isHardwareDetected()) {
+                // A device without a fingerprint service gives no manager.
+                if (fingerprintManager == null || !fingerprintManager.isHardwareDetected()) {
                     Toast.makeText(mContext, "Finger Print lock is't Supporting", Toast.LENGTH_SHORT).show();
                 } else {
                     if (!fingerprintManager.hasEnrolledFingerprints()) {
@@ -260,12 +261,11 @@ public class SettingActivity extends AppCompatActivity {
 
             sharedPreferencespat.edit().remove("checked").commit();
             sharedPreferencespat.edit().remove("pat").commit();
-            // Unchecking these fires their listeners, which run pinLock(false) and
-            // patternLock(false). Those set ISLOCK false and stop the service. So ISLOCK must be
+            // Unchecking these fires their listeners, which run pinLock(false), fingerPrintLock(false)
+            // and patternLock(false). Those set ISLOCK false and stop the service. So ISLOCK must be
             // set true and the service started after these calls, or they would be undone.
             mPinLock.setChecked(false);
-            // The fingerprint toggle is not unchecked here, so it can still show on until the
-            // screen is reloaded.
+            mFingerPrint.setChecked(false);
             mPattern.setChecked(false);
 
             SharedPreferencesUtil.setBoolean("ISLOCK", true);

@@ -50,8 +50,7 @@ public class PatternActivity extends AppCompatActivity {
 
             @Override
             public void onComplete(List<PatternLockView.Dot> pattern) {
-                // Overwritten on each completed drawing; stays null if the button is pressed
-                // before any pattern is completed.
+                // Overwritten on each completed drawing; null until a pattern is completed.
                 final_pattern = PatternLockUtils.patternToString(patternLockView, pattern);
 
             }
@@ -65,6 +64,11 @@ public class PatternActivity extends AppCompatActivity {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Nothing is saved before a pattern has been drawn.
+                if (final_pattern == null) {
+                    Toast.makeText(PatternActivity.this, "Please Draw a Pattern", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 SharedPreferencesUtil.setBoolean("ISLOCK", true);
 
@@ -92,6 +96,10 @@ public class PatternActivity extends AppCompatActivity {
 
                 SharedPreferences sharedPreferencesfing = getSharedPreferences("SharedFinger", Context.MODE_PRIVATE);
                 sharedPreferencesfing.edit().remove("checked").commit();
+
+                SharedPreferences sharedPreferencesFinPin = getSharedPreferences("SharedFinPin", Context.MODE_PRIVATE);
+                sharedPreferencesFinPin.edit().remove("checked").commit();
+                sharedPreferencesFinPin.edit().remove("pin").commit();
 
 
                 // finish() before startActivity keeps this screen off the back stack.

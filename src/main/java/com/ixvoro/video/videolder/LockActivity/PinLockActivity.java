@@ -64,6 +64,10 @@ public class PinLockActivity extends AppCompatActivity {
                     SharedPreferences sharedPreferencesfinger = getSharedPreferences("SharedFinger", Context.MODE_PRIVATE);
                     sharedPreferencesfinger.edit().remove("checked").commit();
 
+                    SharedPreferences sharedPreferencesFinPin = getSharedPreferences("SharedFinPin", Context.MODE_PRIVATE);
+                    sharedPreferencesFinPin.edit().remove("checked").commit();
+                    sharedPreferencesFinPin.edit().remove("pin").commit();
+
                     Lockscreen.getInstance(getApplicationContext()).startLockscreenService();
                     finish();
                     startActivity(new Intent(PinLockActivity.this, SettingActivity.class));

@@ -91,7 +91,8 @@ public class MainActivityRingTone extends AppCompatActivity implements View.OnCl
             @Override
             public void run() {
                 // Copies run before permissions are requested, so on a first launch the external
-                // write may fail and the failure is only logged per file.
+                // write may fail and the failure is only logged per file; they run again once
+                // storage is granted.
                 copyAssets();
 
                 //--------------marshmallows-----------------------//
@@ -122,9 +123,9 @@ public class MainActivityRingTone extends AppCompatActivity implements View.OnCl
                                     Uri.parse("package:" + getPackageName());
                             Intent intent =
                                     new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, uri);
-                            // The result of this screen arrives in onActivityResult, not
-                            // onRequestPermissionsResult, so the OVERLAY_PERMISSION_REQ_CODE case
-                            // there is not reached by this request.
+                            // The result of this screen arrives in onActivityResult, which hands
+                            // it to the OVERLAY_PERMISSION_REQ_CODE case of
+                            // onRequestPermissionsResult.
                             startActivityForResult(intent, OVERLAY_PERMISSION_REQ_CODE);
                         }
                     }
@@ -290,10 +291,8 @@ public class MainActivityRingTone extends AppCompatActivity implements View.OnCl
                             File myNewFolder = new File(getFilesDir()
                                     + "/UltraVideoDownloaderPro/VideoRingtones/");
                             if (!myNewFolder.exists()) {
-                                // mkdir creates only one level, so it fails if the intermediate
-                                // folder is missing and the copy for that file then throws and is
-                                // logged.
-                                myNewFolder.mkdir();
+                                // mkdirs also creates the missing UltraVideoDownloaderPro folder.
+                                myNewFolder.mkdirs();
                             }
                         }
                     } catch (Exception e) {
@@ -364,7 +363,7 @@ public class MainActivityRingTone extends AppCompatActivity implements View.OnCl
                 // order in requestAllOrMissingPermissions.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-
+                    copyAssets();
                 } else {
                     Toast.makeText(MainActivityRingTone.this,
                             "Permission Denied By User, you are not Allowed to use this feature",
@@ -384,6 +383,14 @@ public class MainActivityRingTone extends AppCompatActivity implements View.OnCl
         }
     }
 
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == OVERLAY_PERMISSION_REQ_CODE) {
+            onRequestPermissionsResult(requestCode, new String[0], new int[0]);
+        }
+    }
 
     public class MarshMallowPermission {
         Context cntxt;
@@ -527,10 +534,10 @@ public class MainActivityRingTone extends AppCompatActivity implements View.OnCl
         // A new request queue is built per call rather than shared.
         RequestQueue re = Volley.newRequestQueue(MainActivityRingTone.this);
         re.addRequestFinishedListener(request -> re.stop());
-        re.add(stringRequest);
-        // Set after add but before the request is sent on the queue's worker thread: 60 s timeout,
-        // no retries, backoff multiplier 1.
+        // Set before add, so the worker thread sends it with this policy: 60 s timeout, no
+        // retries, backoff multiplier 1.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1));
+        re.add(stringRequest);
     }
 
 

@@ -1,5 +1,6 @@
 package com.ixvoro.video.videolder.LockScreen;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -26,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -83,6 +86,7 @@ public class LockScreenTest {
 
     @Test
     public void pinSetThenScreenOffAsksForIt() {
+        prefs("SharedFinPin").edit().putString("checked", "SharedFinPin").putString("pin", "5555").commit();
         Main2Activity home = Robolectric.buildActivity(Main2Activity.class).setup().get();
         AppTestSupport.press(home, "Lock Settings");
         SettingActivity settings = next(SettingActivity.class);
@@ -98,6 +102,7 @@ public class LockScreenTest {
         ((EditText) pin.findViewById(R.id.editTextPIN)).setText("1234");
         pin.findViewById(R.id.ButtonPIN).performClick();
         assertEquals("1234", prefs("SharedP").getString("pin", null));
+        assertNull(prefs("SharedFinPin").getString("checked", null)); // the one mode set
         assertTrue(prefs("LockScreen").getBoolean("ISLOCK", false));
         assertTrue(((ToggleButton) next(SettingActivity.class).findViewById(R.id.switch_pin)).isChecked());
 
@@ -117,10 +122,16 @@ public class LockScreenTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.switch_pattern).performClick();
         PatternActivity setup = next(PatternActivity.class);
+        prefs("SharedFinPin").edit().putString("checked", "SharedFinPin").putString("pin", "5555").commit();
+        setup.findViewById(R.id.btPattern).performClick(); // nothing drawn yet: nothing set
+        assertEquals("Please Draw a Pattern", ShadowToast.getTextOfLatestToast());
+        assertFalse(prefs("LockScreen").getBoolean("ISLOCK", false));
+        assertNull(prefs("SharedPat").getString("checked", null));
         draw((PatternLockView) setup.findViewById(R.id.pattern_lock), 0, 1, 2, 4);
         setup.findViewById(R.id.btPattern).performClick();
 
         assertEquals("0124", prefs("SharedPat").getString("pat", null));
+        assertNull(prefs("SharedFinPin").getString("checked", null));
         try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(new File(app.getFilesDir(), "io.paperdb/pat.pt")))) {
             assertEquals("0124", in.readObject());
         }
@@ -156,5 +167,26 @@ public class LockScreenTest {
         assertFalse(lock.findViewById(R.id.patternLock).isShown());
         lock.findViewById(R.id.btUnlock).performClick();
         assertTrue(lock.isFinishing());
+    }
+
+    @Test
+    public void plainLockSwitchesTheFingerprintLockOff() {
+        prefs("SharedFinger").edit().putString("checked", "SharedFinger").commit();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ToggleButton finger = (ToggleButton) settings.findViewById(R.id.switch_fingerPrint);
+        assertTrue(finger.isChecked());
+        settings.findViewById(R.id.switch_locksetting).performClick();
+        assertFalse(finger.isChecked());
+        assertTrue(prefs("LockScreen").getBoolean("ISLOCK", false));
+    }
+
+    @Test
+    public void fingerprintLockOnADeviceWithoutTheServiceSaysSo() {
+        shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+        ((ShadowContextImpl) Shadow.extract(app.getBaseContext())).removeSystemService(Context.FINGERPRINT_SERVICE);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.switch_fingerPrint).performClick();
+        assertEquals("Finger Print lock is't Supporting", ShadowToast.getTextOfLatestToast());
+        assertFalse(settings.isFinishing());
     }
 }

@@ -32,11 +32,11 @@ public class OutgoingCallReceiver extends BroadcastReceiver {
             if (!Constant.bIncomingActivitylaunched && incomingNum != null) {
                 Constant.bIncomingActivitylaunched = true;
                 Intent iIncoming = new Intent(mContext, ConfirmIncoming.class);
-                // Each setFlags call replaces the previous flags, so only FLAG_ACTIVITY_NEW_TASK
-                // stays set, which a receiver context needs to start an activity.
+                // A new task, which a receiver context needs to start an activity, cleared of
+                // earlier confirm screens.
                 iIncoming.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                iIncoming.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                iIncoming.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                iIncoming.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                iIncoming.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 iIncoming.putExtra("IncNum", incomingNum);
                 mContext.startActivity(iIncoming);
 
