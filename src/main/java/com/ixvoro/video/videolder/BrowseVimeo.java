@@ -555,8 +555,12 @@ public class BrowseVimeo extends AppCompatActivity implements AdvancedWebView.Li
                     DownloadManager.Query reqQry = new DownloadManager.Query();
                     reqQry.setFilterById(referenceId);
                     Cursor c = dm.query(reqQry);
-                    // The query is filtered by a single id, so the first row is the only row.
-                    c.moveToFirst();
+                    // The query is filtered by a single id, so the first row is the only row;
+                    // a cancelled or removed download has none.
+                    if (!c.moveToFirst()) {
+                        c.close();
+                        return;
+                    }
                     int columnIndex = c.getColumnIndex(DownloadManager.COLUMN_STATUS);
                     int status = c.getInt(columnIndex);
                     int columnReason = c.getColumnIndex(DownloadManager.COLUMN_REASON);

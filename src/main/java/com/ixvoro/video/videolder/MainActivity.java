@@ -836,7 +836,11 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
                     myDownloadQuery.setFilterById(referenceId);
 
                     Cursor c = dm.query(myDownloadQuery);
-                    c.moveToFirst();
+                    // A cancelled or removed download has no row left.
+                    if (!c.moveToFirst()) {
+                        c.close();
+                        return;
+                    }
                     int columnIndex = c.getColumnIndex(DownloadManager.COLUMN_STATUS);
                     int status = c.getInt(columnIndex);
                     int columnReason = c.getColumnIndex(DownloadManager.COLUMN_REASON);

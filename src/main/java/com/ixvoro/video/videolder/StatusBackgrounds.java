@@ -93,9 +93,8 @@ public class StatusBackgrounds extends AppCompatActivity implements View.OnClick
         setContentView(R.layout.activity_status_backgrounds);
         Intent intent = getIntent();
         String picked_newBG_array = intent.getStringExtra("picked_newBG_array");
-        // Both conditions are checked once at launch: starting offline leaves arrayName null even
-        // if the extra is present.
-        if (isOnline() && picked_newBG_array != null) {
+        // Kept even when starting offline, so a refresh once the connection is back loads it.
+        if (picked_newBG_array != null) {
             arrayName = picked_newBG_array;
         }
 
@@ -368,7 +367,11 @@ public class StatusBackgrounds extends AppCompatActivity implements View.OnClick
                     DownloadManager.Query query = new DownloadManager.Query();
                     query.setFilterById(downloadId);
                     Cursor c = RecyclerViewJSONAdapter.dm.query(query);
-                    c.moveToFirst();
+                    // A cancelled or removed download has no row left.
+                    if (!c.moveToFirst()) {
+                        c.close();
+                        return;
+                    }
                     int columnIndex = c
                             .getColumnIndex(DownloadManager.COLUMN_STATUS);
                     int status = c.getInt(columnIndex);
@@ -391,6 +394,7 @@ public class StatusBackgrounds extends AppCompatActivity implements View.OnClick
                             Toast.makeText(StatusBackgrounds.this, "Downloading Successfully Completed", Toast.LENGTH_SHORT).show();
                             break;
                     }
+                    c.close();
                 }
             }
         };

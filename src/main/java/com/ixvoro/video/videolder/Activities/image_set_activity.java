@@ -146,11 +146,11 @@ public class image_set_activity extends AppCompatActivity {
                         Bitmap bitmap = ((BitmapDrawable) dr).getBitmap();
                         myWallpaperManager.setBitmap(Bitmap.createScaledBitmap
                                 (bitmap, width, height, true));
+                        // The success toast is shown only once setBitmap has returned.
+                        Toast.makeText(getApplicationContext(), "Successfully Set", Toast.LENGTH_SHORT).show();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    // The success toast is shown even if setBitmap threw IOException.
-                    Toast.makeText(getApplicationContext(), "Successfully Set", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -159,7 +159,10 @@ public class image_set_activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Reads the bitmap Glide put into the view. This only works after loading has
-                // finished and produced a BitmapDrawable.
+                // finished and produced a BitmapDrawable; until then a tap does nothing.
+                if (img.getDrawable() == null) {
+                    return;
+                }
                 Bitmap bitmap = ((BitmapDrawable) img.getDrawable()).getBitmap();
 
                 if (imag == null) {
@@ -194,12 +197,14 @@ public class image_set_activity extends AppCompatActivity {
             public void onClick(View v) {
                 // Same storage steps as the lock-screen button, followed by setting the home
                 // wallpaper.
+                if (img.getDrawable() == null) {
+                    return;
+                }
                 Bitmap bitmap = ((BitmapDrawable) img.getDrawable()).getBitmap();
                 if (imag == null) {
                     Toast.makeText(image_set_activity.this, "Please Select an Image", Toast.LENGTH_SHORT).show();
                 } else {
                     lockImage.setImageResource(imag);
-                    Toast.makeText(image_set_activity.this, "Successfully Set", Toast.LENGTH_SHORT).show();
                     SharedPreferences sharedPreferencesB = getApplicationContext().getSharedPreferences("Back", Context.MODE_PRIVATE);
                     SharedPreferences sharedPreferencesOff = getApplicationContext().getSharedPreferences("Offline", Context.MODE_PRIVATE);
                     SharedPreferences sharedPreferencesBa = getApplicationContext().getSharedPreferences("SharedB", Context.MODE_PRIVATE);
@@ -223,6 +228,7 @@ public class image_set_activity extends AppCompatActivity {
 
                         myWallpaperManager.setBitmap(Bitmap.createScaledBitmap
                                 (bitmap2, width, height, true));
+                        Toast.makeText(image_set_activity.this, "Successfully Set", Toast.LENGTH_SHORT).show();
 
                     } catch (IOException e) {
                         e.printStackTrace();

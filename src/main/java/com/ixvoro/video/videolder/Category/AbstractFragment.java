@@ -85,7 +85,7 @@ public class AbstractFragment extends Fragment {
         }
 
         // Each scroll trigger raises currentPage and requests that page. The overrides below
-        // always return 0 and false, so the listener never sees a loading state or a last page.
+        // report a pending request and the last page, so the listener waits for each answer.
         recyclerView.addOnScrollListener(new PaginationScrollListenerGrid(gridLayoutManager) {
             @Override
             protected void loadMoreItems() {
@@ -108,12 +108,12 @@ public class AbstractFragment extends Fragment {
 
             @Override
             public boolean isLastPage() {
-                return false;
+                return isLastPage;
             }
 
             @Override
             public boolean isLoading() {
-                return false;
+                return isLoading;
             }
         });
 
@@ -158,14 +158,14 @@ public class AbstractFragment extends Fragment {
 
 
                         } catch (JSONException e) {
-                            Toast.makeText(getActivity(), "Network Error...", Toast.LENGTH_LONG).show();
+                            if (getActivity() != null) Toast.makeText(getActivity(), "Network Error...", Toast.LENGTH_LONG).show();
                             progressDialog.dismiss();
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getActivity(), "Network Error...", Toast.LENGTH_LONG).show();
+                if (getActivity() != null) Toast.makeText(getActivity(), "Network Error...", Toast.LENGTH_LONG).show();
                 progressDialog.dismiss();
             }
         });
@@ -187,6 +187,7 @@ public class AbstractFragment extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        isLoading = false;
                         try {
                             JSONObject result = new JSONObject(response);
 
@@ -208,14 +209,15 @@ public class AbstractFragment extends Fragment {
                             progressDialog.dismiss();
 
                         } catch (JSONException e) {
-                            Toast.makeText(getActivity(), "Network Error...", Toast.LENGTH_LONG).show();
+                            if (getActivity() != null) Toast.makeText(getActivity(), "Network Error...", Toast.LENGTH_LONG).show();
                             progressDialog.dismiss();
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getActivity(), "Network Error...", Toast.LENGTH_LONG).show();
+                isLoading = false;
+                if (getActivity() != null) Toast.makeText(getActivity(), "Network Error...", Toast.LENGTH_LONG).show();
                 progressDialog.dismiss();
             }
         });

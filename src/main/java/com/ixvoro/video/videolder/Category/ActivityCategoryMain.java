@@ -33,9 +33,11 @@ public class ActivityCategoryMain extends AppCompatActivity {
         // getExtras() returns null when the intent carries no extras, which would throw here. A
         // name that matches no branch leaves the container empty.
         type = getIntent().getExtras().getString("fragName");
-        // On recreation onCreate runs again and adds another fragment, because savedInstanceState
-        // is not checked.
-        openFragment();
+        // On recreation the fragment manager restores the fragment, so one is added only on the
+        // first creation.
+        if (savedInstanceState == null) {
+            openFragment();
+        }
 
     }
 

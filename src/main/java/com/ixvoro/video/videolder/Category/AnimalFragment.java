@@ -78,8 +78,8 @@ public class AnimalFragment extends Fragment {
         }
 
 
-        // Every scroll trigger requests the next page. The state overrides below always return
-        // false or 0, so the listener has no way to stop or pause paging.
+        // Every scroll trigger requests the next page. The state overrides below report a pending
+        // request and the last page, so paging waits for each answer and stops after page 5.
         recyclerView.addOnScrollListener(new PaginationScrollListenerGrid(gridLayoutManager) {
             @Override
             protected void loadMoreItems() {
@@ -87,7 +87,7 @@ public class AnimalFragment extends Fragment {
                 isLoading = true;
 
                 // Starting from PAGE_START = 1, the first scroll requests page 2, then 3, and so
-                // on without limit.
+                // on up to the last page.
                 currentPage += 1;
                 if (currentPage > 1) {
                     Log.i("more", " " + currentPage);
@@ -102,12 +102,12 @@ public class AnimalFragment extends Fragment {
 
             @Override
             public boolean isLastPage() {
-                return false;
+                return isLastPage;
             }
 
             @Override
             public boolean isLoading() {
-                return false;
+                return isLoading;
             }
         });
 
@@ -150,13 +150,13 @@ public class AnimalFragment extends Fragment {
 
                         } catch (JSONException e) {
                             progressDialog.dismiss();
-                            Toast.makeText(getActivity(), "Network Error...", Toast.LENGTH_LONG).show();
+                            if (getActivity() != null) Toast.makeText(getActivity(), "Network Error...", Toast.LENGTH_LONG).show();
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getActivity(), "Network Error...", Toast.LENGTH_LONG).show();
+                if (getActivity() != null) Toast.makeText(getActivity(), "Network Error...", Toast.LENGTH_LONG).show();
                 progressDialog.dismiss();
             }
         });
@@ -177,6 +177,7 @@ public class AnimalFragment extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        isLoading = false;
                         try {
                             JSONObject result = new JSONObject(response);
 
@@ -192,8 +193,8 @@ public class AnimalFragment extends Fragment {
                             }
                             adapter.addAll(modeList);
 
-                            // Up to page 5 a loading footer is added again; from page 6 only
-                            // isLastPage is set, and nothing reads it.
+                            // Up to page 5 a loading footer is added again; from page 6
+                            // isLastPage is set, which ends paging.
                             if (currentPage <= TOTAL_PAGES) adapter.addLoadingFooter();
                             else isLastPage = true;
 
@@ -201,13 +202,14 @@ public class AnimalFragment extends Fragment {
 
                         } catch (JSONException e) {
                             progressDialog.dismiss();
-                            Toast.makeText(getActivity(), "Network Error...", Toast.LENGTH_LONG).show();
+                            if (getActivity() != null) Toast.makeText(getActivity(), "Network Error...", Toast.LENGTH_LONG).show();
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getActivity(), "Network Error...", Toast.LENGTH_LONG).show();
+                isLoading = false;
+                if (getActivity() != null) Toast.makeText(getActivity(), "Network Error...", Toast.LENGTH_LONG).show();
                 progressDialog.dismiss();
             }
         });

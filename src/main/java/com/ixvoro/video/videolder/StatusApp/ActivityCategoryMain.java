@@ -317,6 +317,9 @@ public class ActivityCategoryMain extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error)
             {
+                // The page is asked for again on the next scroll.
+                isLoading = false;
+                ActivityCategoryMain.this.currentPage -= 1;
                 Toast.makeText(ActivityCategoryMain.this, "Network Error...", Toast.LENGTH_LONG).show();
                 progressDialog.dismiss();
             }

@@ -80,8 +80,8 @@ public long getItemId(int position) {
 
     public void clear() {
         isLoadingAdded = false;
-        // Removes from the front until the count reaches 0; because the count leaves out the last
-        // entry, one entry stays in the list.
+        // Removes from the front until the count reaches 0; with no footer counted, every entry
+        // goes.
         while (getItemCount() > 0) {
             remove(getItem(0));
         }
@@ -158,8 +158,8 @@ public long getItemId(int position) {
 
     @Override
     public int getItemCount() {
-       // the last entry is left out of the count
-       return (modelList == null) ? 0 : modelList.size()-1;
+       // the loading footer, while added, is left out of the count
+       return (modelList == null) ? 0 : modelList.size() - (isLoadingAdded ? 1 : 0);
     }
 
 

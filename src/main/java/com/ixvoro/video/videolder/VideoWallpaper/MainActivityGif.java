@@ -209,12 +209,14 @@ public class MainActivityGif extends AppCompatActivity implements RewardedVideoA
                     recyclerView.setAdapter(adapter);
                     progressDialog.dismiss();
                 } catch (JSONException e) {
+                    Toast.makeText(MainActivityGif.this, "Network Error...", Toast.LENGTH_LONG).show();
                     progressDialog.dismiss();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(MainActivityGif.this, "Network Error...", Toast.LENGTH_LONG).show();
                 progressDialog.dismiss();
             }
         });
@@ -231,11 +233,10 @@ public class MainActivityGif extends AppCompatActivity implements RewardedVideoA
 
 
     /**
-     * Stores 10 as the balance, replacing the old value rather than adding to it. It then reads
-     * the value back and shows it.
+     * Adds 10 to the balance, then reads the value back and shows it.
      */
     public void rewardedMyPoints(){
-        editor.putInt("point", 10);
+        editor.putInt("point", sharedPreferences.getInt("point", 0) + 10);
         editor.apply();
         editor.commit();
         POIN = sharedPreferences.getInt("point", 0);
@@ -256,6 +257,8 @@ public class MainActivityGif extends AppCompatActivity implements RewardedVideoA
 
     @Override
     public void onRewardedVideoAdClosed() {
+        // A shown ad is used up, so the next one is loaded.
+        loadRewardedVideoAd();
     }
 
     /**
@@ -279,8 +282,7 @@ public class MainActivityGif extends AppCompatActivity implements RewardedVideoA
     }
 
     /**
-     * Loads one rewarded ad with this activity as listener. Nothing in the listener reloads it
-     * after it is shown.
+     * Loads one rewarded ad with this activity as listener; closing it loads the next.
      */
     private void loadRewardedVideoAd() {
         mAd = MobileAds.getRewardedVideoAdInstance(this);

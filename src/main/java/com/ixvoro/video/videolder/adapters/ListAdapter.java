@@ -77,9 +77,9 @@ public class ListAdapter extends BaseAdapter {
     public static long getFolderSize(File dir) {
         long size = 0;
         if (dir.isDirectory()) {
-            // listFiles() returns null when a directory cannot be read, which makes this loop
-            // throw.
-            for (File file : dir.listFiles()) {
+            // listFiles() returns null when a directory cannot be read; it then counts as empty.
+            File[] files = dir.listFiles();
+            if (files != null) for (File file : files) {
                 size += getFolderSize(file);
             }
         } else {

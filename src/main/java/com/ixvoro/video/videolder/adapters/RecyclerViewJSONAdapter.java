@@ -105,14 +105,20 @@ public class RecyclerViewJSONAdapter extends RecyclerView.Adapter<RecyclerViewJS
     @Override
     public void onBindViewHolder(FileHolder holder, int position) {
         final ImageObject imageObject = imageObjects.get(position);
-        // Switches a row to text mode, but nothing switches it back, so a recycled holder keeps
-        // text mode when it is later bound to an image item.
+        // Switches a row to text mode, or back to image mode, as a recycled holder may have
+        // either.
         if (imageObject != null && imageObject.getTextContent() != null && imageObject.getTextContent().length() > 0) {
             holder.imageViewImageMedia.setVisibility(View.GONE);
             holder.buttonImageDownload.setVisibility(View.GONE);
 
             holder.textViewTextMedia.setVisibility(View.VISIBLE);
             holder.buttonCopyText.setVisibility(View.VISIBLE);
+        } else {
+            holder.imageViewImageMedia.setVisibility(View.VISIBLE);
+            holder.buttonImageDownload.setVisibility(View.VISIBLE);
+
+            holder.textViewTextMedia.setVisibility(View.GONE);
+            holder.buttonCopyText.setVisibility(View.GONE);
         }
         // All three buttons share one handler that decides copy or download from the item content,
         // not from which button was pressed.
@@ -140,9 +146,8 @@ public class RecyclerViewJSONAdapter extends RecyclerView.Adapter<RecyclerViewJS
 
     @Override
     public int getItemCount() {
-        // Reports zero items whenever the device is offline, so the list empties until the next
-        // refresh.
-        if (isOnline() && imageObjects != null) return imageObjects.size();
+        // The items stay counted while offline; only their content is not loaded then.
+        if (imageObjects != null) return imageObjects.size();
         else return 0;
     }
 

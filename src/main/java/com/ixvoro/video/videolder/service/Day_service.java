@@ -102,7 +102,7 @@ public class Day_service extends Service {
                         });
             }
 
-            startTime = SystemClock.uptimeMillis();
+            startTime = SystemClock.elapsedRealtime();
             // A zero delay reposts on every loop pass, so the check runs continuously on the main
             // thread.
             customHandler.postDelayed(updateTimerThread, 0);
@@ -127,12 +127,15 @@ public class Day_service extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // Releases the wake lock of the receiver that started this service; a restart has no intent.
+        if (intent != null) MyWakefulReceiver.completeWakefulIntent(intent);
         // Lets the system recreate the service after it is killed.
         return START_STICKY;
     }
     @Override
     public void onDestroy() {
         super.onDestroy();
+        customHandler.removeCallbacks(updateTimerThread);
         modeList.clear();
     }
 
@@ -146,24 +149,24 @@ public class Day_service extends Service {
     private Runnable updateTimerThread = new Runnable() {
         public void run() {
 
-            // Uptime excludes deep sleep, so days here count awake time only.
-            updatedTime = SystemClock.uptimeMillis() - startTime;
+            // Elapsed real time includes deep sleep, so days here are calendar days.
+            updatedTime = SystemClock.elapsedRealtime() - startTime;
             int secs = (int) (updatedTime / 1000);
 
             // Whole days elapsed; the first change fires once one full day has passed, since day
             // starts at 1.
             int t2 = (int) TimeUnit.SECONDS.toDays( secs );
-            if (day == t2){
+            // Nothing is set while no image has loaded.
+            if (day == t2 && !modeList.isEmpty()){
                 WallpaperManager myWallpaperManager = WallpaperManager.getInstance(getApplicationContext());
 
                 // After the last image, the index wraps to the first, which is scaled to the
-                // screen size; other images are set unscaled.
+                // screen size and passed, so the next day shows the second; other images are set
+                // unscaled.
                 if (i == modeList.size()) {
                     i=0;
                     day++;
-                    // Throws when modeList is still empty, as when no Glide load has completed
-                    // yet.
-                    Off_Models model= modeList.get(i);
+                    Off_Models model= modeList.get(i++);
                     imageView = view.findViewById(R.id.backImage);
                     imageView.setImageBitmap(model.getImage());
 

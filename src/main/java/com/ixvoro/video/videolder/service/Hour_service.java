@@ -103,7 +103,7 @@ public class Hour_service extends Service {
                         });
             }
 
-            startTime = SystemClock.uptimeMillis();
+            startTime = SystemClock.elapsedRealtime();
             // Zero-delay reposting keeps the check looping on the main thread.
             customHandler.postDelayed(updateTimerThread, 0);
         }
@@ -111,6 +111,8 @@ public class Hour_service extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // Releases the wake lock of the receiver that started this service; a restart has no intent.
+        if (intent != null) MyWakefulReceiver.completeWakefulIntent(intent);
         return START_STICKY;
     }
 
@@ -130,6 +132,7 @@ public class Hour_service extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        customHandler.removeCallbacks(updateTimerThread);
         modeList.clear();
     }
     int minutes = 60;
@@ -142,16 +145,16 @@ public class Hour_service extends Service {
     private Runnable updateTimerThread = new Runnable() {
         public void run() {
 
-            updatedTime = SystemClock.uptimeMillis() - startTime;
+            updatedTime = SystemClock.elapsedRealtime() - startTime;
             int secs = (int) (updatedTime / 1000);
-            // Whole minutes of awake uptime since the timer started.
+            // Whole minutes of real time, sleep included, since the timer started.
             mins = (secs / 60);
             // Exact equality: a minute skipped between checks would miss the threshold.
-            if (mins == minutes) {
+            if (mins == minutes && !modeList.isEmpty()) {
                 WallpaperManager myWallpaperManager = WallpaperManager.getInstance(getApplicationContext());
-                // Every image but the last shows for 5 minutes; the last resets the index and adds
-                // 60. Example with 3 images: changes at 60, 65, 70, then 130.
-                if (i < modeList.size()-1) {
+                // Every image shows for 5 minutes; after the last the first is shown again and
+                // waits 60. Example with 3 images: changes at 60, 65, 70, 75, then 135.
+                if (i < modeList.size()) {
                     Off_Models model = modeList.get(i);
                     imageView = view.findViewById(R.id.backImage);
                     imageView.setImageBitmap(model.getImage());
@@ -166,8 +169,7 @@ public class Hour_service extends Service {
                 } else {
                     i = 0;
                     minutes += 60;
-                    // Throws when modeList is still empty at the first threshold.
-                    Off_Models model = modeList.get(i);
+                    Off_Models model = modeList.get(i++);
                     imageView = view.findViewById(R.id.backImage);
                     imageView.setImageBitmap(model.getImage());
 

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Rotates the wallpaper through downloaded images, one step every 30 days of uptime since
+ * Rotates the wallpaper through downloaded images, one step every 30 days of real time since
  * onCreate, and asks to be restarted when its task is removed.
  */
 public class Month_service extends Service {
@@ -54,25 +54,25 @@ public class Month_service extends Service {
     private Runnable updateTimerThread = new Runnable() {
         public void run() {
 
-            updatedTime = SystemClock.uptimeMillis() - startTime;
+            updatedTime = SystemClock.elapsedRealtime() - startTime;
 
-            // Uptime milliseconds become whole days. For example, 2,592,000,000 ms is 2,592,000 s,
+            // Elapsed milliseconds become whole days. For example, 2,592,000,000 ms is 2,592,000 s,
             // which is 30 days. That matches the first value of day.
             int secs = (int) (updatedTime / 1000);
             secs = (int) TimeUnit.SECONDS.toDays(secs);
             // Fires only on an exact match. If day is already behind the elapsed day count, no
             // later tick matches it again.
-            if (day == secs) {
+            if (day == secs && !modeList.isEmpty()) {
 
                 WallpaperManager myWallpaperManager
                         = WallpaperManager.getInstance(getApplicationContext());
 
-                // When every image has been shown, i wraps to 0 and the first image is used again.
-                // If modeList is empty, i equals size 0 and get(0) throws.
+                // When every image has been shown, i wraps to 0 and the first image is used again,
+                // then passed.
                 if (i == modeList.size()) {
                     i = 0;
                     day += 30;
-                    Off_Models models = modeList.get(i);
+                    Off_Models models = modeList.get(i++);
                     imageView = (ImageView) view.findViewById(R.id.backImage);
                     imageView.setImageBitmap(models.getImage());
                     try {
@@ -158,7 +158,7 @@ public class Month_service extends Service {
             }
 
 
-            startTime = SystemClock.uptimeMillis();
+            startTime = SystemClock.elapsedRealtime();
             customHandler.postDelayed(updateTimerThread, 0);
 
 
@@ -192,6 +192,8 @@ public class Month_service extends Service {
     @Override
 
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // Releases the wake lock of the receiver that started this service; a restart has no intent.
+        if (intent != null) MyWakefulReceiver.completeWakefulIntent(intent);
         return START_STICKY;
     }
 
@@ -199,6 +201,7 @@ public class Month_service extends Service {
 
     public void onDestroy() {
         super.onDestroy();
+        customHandler.removeCallbacks(updateTimerThread);
         // modeList is static, so it is shared across instances. Clearing it keeps a later onCreate
         // from appending onto stale images.
         modeList.clear();

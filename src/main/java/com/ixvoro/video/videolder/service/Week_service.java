@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Same as Month_service, but the period is 7 days, so the wallpaper advances every 7 days of
- * uptime since onCreate.
+ * real time since onCreate.
  */
 public class Week_service extends Service {
     LayoutInflater inflater;
@@ -53,24 +53,23 @@ public class Week_service extends Service {
     private Runnable updateTimerThread = new Runnable() {
         public void run() {
 
-            updatedTime = SystemClock.uptimeMillis() - startTime;
+            updatedTime = SystemClock.elapsedRealtime() - startTime;
 
             // For example, 604,800,000 ms is 604,800 s, which is 7 days, the first value of day.
             int secs = (int) (updatedTime / 1000);
             secs = (int) TimeUnit.SECONDS.toDays(secs);
-            // Requires an exact match of day to the elapsed day count. Once uptime passes day
+            // Requires an exact match of day to the elapsed day count. Once the time passes day
             // without matching, nothing changes again.
-            if (day == secs) {
+            if (day == secs && !modeList.isEmpty()) {
 
                 WallpaperManager myWallpaperManager
                         = WallpaperManager.getInstance(getApplicationContext());
 
-                // Wraps to the first image after the last one. If modeList is empty, get(0)
-                // throws.
+                // Wraps to the first image after the last one, then passes it.
                 if (i == modeList.size()) {
                     i = 0;
                     day += 7;
-                    Off_Models models = modeList.get(i);
+                    Off_Models models = modeList.get(i++);
                     imageView = (ImageView) view.findViewById(R.id.backImage);
                     imageView.setImageBitmap(models.getImage());
                     try {
@@ -144,7 +143,7 @@ public class Week_service extends Service {
 
             }
 
-            startTime = SystemClock.uptimeMillis();
+            startTime = SystemClock.elapsedRealtime();
             customHandler.postDelayed(updateTimerThread, 0);
 
 
@@ -163,6 +162,8 @@ public class Week_service extends Service {
     @Override
 
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // Releases the wake lock of the receiver that started this service; a restart has no intent.
+        if (intent != null) MyWakefulReceiver.completeWakefulIntent(intent);
 
 
 
@@ -188,6 +189,7 @@ public class Week_service extends Service {
 
     public void onDestroy() {
         super.onDestroy();
+        customHandler.removeCallbacks(updateTimerThread);
         // The static list outlives the instance, so it is cleared here to avoid duplicates on
         // recreation.
         modeList.clear();

@@ -66,11 +66,13 @@ public class TwoFragment extends Fragment {
         snippetArrayList = new ArrayList<>();
         modelFilmYouTubes_arraylist = new ArrayList<>();
 
-        // Skips the request once data has loaded, but the fresh empty lists are then left without
-        // an adapter.
+        // Skips the request once data has loaded; the new view then gets the loaded adapter.
         if (!is_check) {
             getMyYouModel();
 
+        } else {
+            mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            mRecyclerView.setAdapter(madapterRecyclerView);
         }
         return view;
     }
@@ -104,7 +106,8 @@ public class TwoFragment extends Fragment {
                     @Override
                     public void onFail(Object o) {
 
-                        Toast.makeText(getActivity(), "Something is Wrong.. Check you Connection", Toast.LENGTH_SHORT).show();
+                        // A fragment no longer shown has no activity to show it in.
+                        if (getActivity() != null) Toast.makeText(getActivity(), "Something is Wrong.. Check you Connection", Toast.LENGTH_SHORT).show();
 
                     }
                 });
