@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -89,6 +90,13 @@ public class StatusBackgroundsTest {
                 .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, RecyclerViewJSONAdapter.mDownloadReference));
         AppTestSupport.settle(100);
         assertEquals("Downloading Successfully Completed", ShadowToast.getTextOfLatestToast());
+        // the user removes it: a later announcement finds no row and shows nothing
+        dm.remove(RecyclerViewJSONAdapter.mDownloadReference);
+        ShadowToast.reset();
+        screen.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, RecyclerViewJSONAdapter.mDownloadReference));
+        AppTestSupport.settle(100);
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -113,13 +121,18 @@ public class StatusBackgroundsTest {
     }
 
     @Test
-    public void offlineEmptiesListWithToast() throws Exception {
+    public void offlineEmptiesListWithToastAndRefreshLoadsItOnceOnline() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         StatusBackgrounds screen = open("Themes Wallpaper");
         assertEquals("Please! Turn ON your Internet Connection", ShadowToast.getTextOfLatestToast());
         shownList(screen, 0);
         assertEquals(View.GONE, screen.findViewById(R.id.ivRefresh).getVisibility());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        screen.findViewById(R.id.ivRefresh).performClick();
+        shownList(screen, served("App/wp-content/sample-all-wallpapers/wall-paper-api/", "Themes wallpaper").length());
     }
 }

@@ -11,6 +11,7 @@ import com.ixvoro.video.videolder.AppTestSupport;
 import com.ixvoro.video.videolder.DeviceWallpaperManager;
 import com.ixvoro.video.videolder.MainActivity;
 import com.ixvoro.video.videolder.R;
+import com.ixvoro.video.videolder.Category.AbstractFragment;
 import com.ixvoro.video.videolder.Category.ActivityCategoryMain;
 
 import org.json.JSONArray;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
@@ -97,9 +99,21 @@ public class WallpaperTest {
     }
 
     @Test
+    public void categoryScreenRecreatedKeepsOneGrid() {
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityController<ActivityCategoryMain> screen = Robolectric.buildActivity(ActivityCategoryMain.class,
+                new Intent(app, ActivityCategoryMain.class).putExtra("fragName", "Abstract")).setup();
+        screen.recreate(); // as on rotation
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AbstractFragment).count());
+    }
+
+    @Test
     public void bundledWallpaperShowsAndIsSetForBoth() throws Exception {
         AppTestSupport.press(Robolectric.buildActivity(Main2Activity.class).setup().get(), "HD Wallpaper");
         image_set_activity shown = next(image_set_activity.class);
+        shown.findViewById(R.id.btAsLockScreenset).performClick(); // before the image has loaded: nothing happens
+        shown.findViewById(R.id.btForBothset).performClick();
+        assertNull(DeviceWallpaperManager.set);
         assertTrue(AppTestSupport.until(() -> ((ImageView) shown.findViewById(R.id.displayImg)).getDrawable() != null));
 
         shown.findViewById(R.id.btForBothset).performClick();

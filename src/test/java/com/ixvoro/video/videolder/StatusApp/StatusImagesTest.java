@@ -95,7 +95,8 @@ public class StatusImagesTest {
     public void categoryTheServerLacksToastsAndClosesDialog() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityCategoryMain.class)
                 .putExtra("category", "Nowhere");
-        Robolectric.buildActivity(ActivityCategoryMain.class, intent).setup();
+        ActivityCategoryMain screen = Robolectric.buildActivity(ActivityCategoryMain.class, intent).setup().get();
+        assertEquals(0, screen.adapter.getItemCount()); // nothing listed, not even the footer
         // the progress dialog was shown and the answer closes it
         assertTrue(AppTestSupport.until(() -> !ShadowDialog.getLatestDialog().isShowing()));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);

@@ -70,6 +70,8 @@ public class LiveWallpaperTest {
     public void firstLaunchGrantsHundredAndNoPointsEarnTen() throws Exception {
         MainActivityGif first = Robolectric.buildActivity(MainActivityGif.class).setup().get();
         assertEquals("100", ((TextView) first.findViewById(R.id.points)).getText().toString());
+        first.onRewarded(null); // a watched rewarded ad adds its ten
+        assertEquals("110", ((TextView) first.findViewById(R.id.points)).getText().toString());
 
         RuntimeEnvironment.getApplication().getSharedPreferences("POINTS", Context.MODE_PRIVATE).edit().putInt("point", 0).commit();
         MainActivityGif again = Robolectric.buildActivity(MainActivityGif.class).setup().visible().get();

@@ -3,11 +3,16 @@ package com.ixvoro.video.videolder.service;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.app.Service;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.ixvoro.video.videolder.Activities.SettingActivity;
 import com.ixvoro.video.videolder.AppTestSupport;
+import com.ixvoro.video.videolder.DeviceWallpaperManager;
+import com.ixvoro.video.videolder.MOdels.Off_Models;
 import com.ixvoro.video.videolder.R;
 
 import org.junit.Before;
@@ -18,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,6 +74,49 @@ public class BootServicesTest {
         Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return field.get(owner);
+    }
+
+    /** Ends the service's current period (its check compares whole days or minutes elapsed, 0 here) and runs the check once. */
+    static void periodEnds(Service service) throws ReflectiveOperationException {
+        Field next = service.getClass().getDeclaredField(service instanceof Hour_service ? "minutes" : "day");
+        next.setAccessible(true);
+        next.setInt(service, 0);
+        ((Runnable) field(service, "updateTimerThread")).run();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void periodEndingBeforeAnyImageLoadedChangesNothingAndDestroyStopsTheCheck() throws Exception {
+        for (Class<? extends Service> type : List.of(Hour_service.class, Day_service.class, Week_service.class, Month_service.class)) {
+            DeviceWallpaperManager.set = null;
+            Service service = Robolectric.buildService(type).get();
+            service.onCreate();
+            ((List<Object>) field(service, "modeList")).clear(); // no image loaded yet
+            periodEnds(service);
+            assertNull(DeviceWallpaperManager.set);
+            service.onDestroy();
+            assertFalse(((Handler) field(service, "customHandler")).hasCallbacks((Runnable) field(service, "updateTimerThread")));
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void hourlyRotationShowsEveryImage() throws Exception {
+        Hour_service hour = Robolectric.buildService(Hour_service.class).get();
+        hour.onCreate();
+        List<Off_Models> images = (List<Off_Models>) field(hour, "modeList");
+        images.clear();
+        int[] colors = {Color.RED, Color.GREEN, Color.BLUE};
+        for (int color : colors) {
+            Bitmap image = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+            image.eraseColor(color);
+            images.add(new Off_Models(image, "free"));
+        }
+        for (int color : colors) {
+            periodEnds(hour);
+            assertEquals(color, DeviceWallpaperManager.set.getPixel(0, 0));
+        }
+        hour.onDestroy();
     }
 
     @Test

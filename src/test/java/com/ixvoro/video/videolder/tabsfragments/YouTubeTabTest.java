@@ -67,6 +67,19 @@ public class YouTubeTabTest {
     }
 
     @Test
+    public void tabShownAgainKeepsItsList() throws Exception {
+        int count = list.getAdapter().getItemCount();
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        pager.setCurrentItem(5, false); // far enough for the pager to drop this tab's view
+        AppTestSupport.settle(100);
+        pager.setCurrentItem(1, false);
+        AppTestSupport.settle(100);
+        RecyclerView again = (RecyclerView) tab.getView();
+        assertTrue(again != list && again.getAdapter() != null);
+        assertEquals(count, again.getAdapter().getItemCount());
+    }
+
+    @Test
     public void tappingARowOpensItsVideo() throws Exception {
         String id = get(VIDEOS).getJSONArray("items").getJSONObject(0).getString("id");
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
