@@ -1296,7 +1296,7 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
         // The suggestion endpoint is queried with the text URI-encoded, so spaces and symbols
         // survive. For example, "a b" is sent as "a%20b".
         String url = "http://suggestqueries.google.com/complete/search?q=" + Uri.encode(text) + "&client=firefox&hl=en";
-        final RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
         // The queue serves this one request; its threads stop once it is done.
         queue.addRequestFinishedListener(request -> queue.stop());
         // Request a string response from the provided URL.

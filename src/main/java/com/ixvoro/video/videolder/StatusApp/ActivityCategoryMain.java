@@ -246,7 +246,6 @@ public class ActivityCategoryMain extends AppCompatActivity {
         });
 
         RequestQueue re = Volley.newRequestQueue(ActivityCategoryMain.this);
-
         re.addRequestFinishedListener(request -> re.stop());
         // 60 s timeout and no retries, so a slow server produces a single error instead of
         // repeated requests.
@@ -326,7 +325,6 @@ public class ActivityCategoryMain extends AppCompatActivity {
         });
 
         RequestQueue re = Volley.newRequestQueue(ActivityCategoryMain.this);
-
         re.addRequestFinishedListener(request -> re.stop());
         imgstringRequest.setRetryPolicy(new DefaultRetryPolicy(60000,
                 0, 1f));
