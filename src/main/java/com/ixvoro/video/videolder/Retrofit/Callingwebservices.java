@@ -63,10 +63,10 @@ public class Callingwebservices {
     /**
      * Asynchronous call; the result reaches the caller only through responseChecker.onSuccess.
      */
-    public void getmyvimeimodel(final Context context, String url, final ResponseChecker responseChecker) {
+    public void getmyvimeimodel(final Context context, String id, final ResponseChecker responseChecker) {
 
 
-        Call<MainVimeoModel> call = webservices.getmyvimeimodel(url);
+        Call<MainVimeoModel> call = webservices.getmyvimeimodel(id);
 
         call.enqueue(new Callback<MainVimeoModel>() {
             @Override
@@ -76,8 +76,8 @@ public class Callingwebservices {
                 // response has no content.
                 if (response.isSuccessful()) {
 
-                    MainVimeoModel response1 = response.body();
-                    responseChecker.onSuccess(response1);
+                    MainVimeoModel mainVimeoModel = response.body();
+                    responseChecker.onSuccess(mainVimeoModel);
 
                 } else {
 

@@ -93,8 +93,8 @@ public class Callingwebservices_TopDownload {
                 if (response.isSuccessful()) {
                     // A ResponseBody holds an open stream; whoever receives it in onSuccess is
                     // responsible for reading or closing it.
-                    ResponseBody mainTopDownloadModel = response.body();
-                    responseChecker.onSuccess(mainTopDownloadModel);
+                    ResponseBody responseBody = response.body();
+                    responseChecker.onSuccess(responseBody);
 
                 } else {
                     // Only 400 and 504 show a toast; every code but 400 is passed to the checker.
@@ -144,8 +144,8 @@ public class Callingwebservices_TopDownload {
                 if (response.isSuccessful()) {
                     // The ResponseBody should be closed by the receiver in onSuccess to release
                     // the connection.
-                    ResponseBody mainTopDownloadModel = response.body();
-                    responseChecker.onSuccess(mainTopDownloadModel);
+                    ResponseBody responseBody = response.body();
+                    responseChecker.onSuccess(responseBody);
 
                 } else {
                     switch (response.code()) {

@@ -74,10 +74,10 @@ public interface Webservices
      * root takes the id directly.
      */
     @GET("{Id}")
-    Call<MainDailyModel> getmydailymodel(@Path("Id") String uesrnamne);
+    Call<MainDailyModel> getmydailymodel(@Path("Id") String id);
 
     @GET("{Id}/config")
-    Call<MainVimeoModel> getmyvimeimodel(@Path("Id") String uesrnamne);
+    Call<MainVimeoModel> getmyvimeimodel(@Path("Id") String id);
 
     @GET("get_sponser+ads+downloader=allvideo/")
     Call<MainSponserModel> getmysponsermodel();

@@ -15,9 +15,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Retrofit client for Dailymotion video metadata; one shared instance is created lazily.
  */
-public class Callingwebservices1 {
+public class Callingwebservices_DailyMotion {
 
-    private static Callingwebservices1 callingwebservices;
+    private static Callingwebservices_DailyMotion callingwebservices;
     Retrofit retrofit;
     Webservices webservices;
 
@@ -27,7 +27,7 @@ public class Callingwebservices1 {
     Context context;
     String msg;
 
-    private Callingwebservices1() {
+    private Callingwebservices_DailyMotion() {
 
         initretrofit();
     }
@@ -35,10 +35,10 @@ public class Callingwebservices1 {
     /**
      * Lazily creates the single instance on first use; later calls reuse it.
      */
-    public static Callingwebservices1 getInstance() {
+    public static Callingwebservices_DailyMotion getInstance() {
 
         if (callingwebservices == null) {
-            callingwebservices = new Callingwebservices1();
+            callingwebservices = new Callingwebservices_DailyMotion();
         }
         return callingwebservices;
     }
@@ -60,10 +60,10 @@ public class Callingwebservices1 {
      * Enqueued asynchronously; the parsed MainDailyModel is handed to responseChecker.onSuccess
      * and may be null.
      */
-    public void getmydailymodel(final Context context, String url, final ResponseChecker responseChecker) {
+    public void getmydailymodel(final Context context, String id, final ResponseChecker responseChecker) {
 
 
-        Call<MainDailyModel> call = webservices.getmydailymodel(url);
+        Call<MainDailyModel> call = webservices.getmydailymodel(id);
 
         call.enqueue(new Callback<MainDailyModel>() {
             @Override
