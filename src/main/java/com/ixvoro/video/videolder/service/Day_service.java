@@ -57,7 +57,7 @@ public class Day_service extends Service {
     }
     @Override
     public void onCreate() {
-        SharedPreferences sharedPreferencess = getApplicationContext().getSharedPreferences("ArrayOn",0);
+        SharedPreferences sharedPreferencess = getApplicationContext().getSharedPreferences("ArrayOn",Context.MODE_PRIVATE);
         Gson gson = new Gson();
 
         String json = sharedPreferencess.getString("sArrayOn",null);
@@ -83,12 +83,12 @@ public class Day_service extends Service {
         }else {
 
             for (int j = 0;j<modeListOn.size();j++){
-                Model model1 = modeListOn.get(j);
+                Model modelOn = modeListOn.get(j);
 
                 // Glide loads finish asynchronously, so modeList fills over time and its order
                 // follows completion, not the saved order.
                 Glide.with(getApplicationContext())
-                        .load(model1.getImage())
+                        .load(modelOn.getImage())
                         .asBitmap()
                         .into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
 
@@ -155,9 +155,9 @@ public class Day_service extends Service {
 
             // Whole days elapsed; the first change fires once one full day has passed, since day
             // starts at 1.
-            int t2 = (int) TimeUnit.SECONDS.toDays( secs );
+            int days = (int) TimeUnit.SECONDS.toDays( secs );
             // Nothing is set while no image has loaded.
-            if (day == t2 && !modeList.isEmpty()){
+            if (day == days && !modeList.isEmpty()){
                 WallpaperManager myWallpaperManager = WallpaperManager.getInstance(getApplicationContext());
 
                 // After the last image, the index wraps to the first, which is scaled to the

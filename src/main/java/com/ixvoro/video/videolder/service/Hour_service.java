@@ -59,7 +59,7 @@ public class Hour_service extends Service {
     public void onCreate() {
         inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         view = inflater.inflate(R.layout.view_locokscreen, null);
-        SharedPreferences sharedPreferencess = getApplicationContext().getSharedPreferences("ArrayOn", 0);
+        SharedPreferences sharedPreferencess = getApplicationContext().getSharedPreferences("ArrayOn", Context.MODE_PRIVATE);
         Gson gson = new Gson();
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
@@ -84,12 +84,12 @@ public class Hour_service extends Service {
         }else {
 
             for (int j = 0;j<modeListOn.size();j++){
-                Model model1 = modeListOn.get(j);
+                Model modelOn = modeListOn.get(j);
 
                 // Bitmaps arrive asynchronously, so modeList grows after onCreate and may be empty
                 // at first checks.
                 Glide.with(getApplicationContext())
-                        .load(model1.getImage())
+                        .load(modelOn.getImage())
                         .asBitmap()
                         .into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
 

@@ -120,7 +120,7 @@ public class Month_service extends Service {
 
         // The list is a Gson-serialised ArrayList<Model> under "sArrayOn". If the key is absent,
         // fromJson gets null and modeListOn becomes null, which leads to the else branch.
-        SharedPreferences prefs = getApplicationContext().getSharedPreferences("ArrayOn", 0);
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences("ArrayOn", Context.MODE_PRIVATE);
         Gson gson = new Gson();
         String json = prefs.getString("sArrayOn", null);
         Type type = new TypeToken<ArrayList<Model>>() {

@@ -16,12 +16,12 @@ public class MyWakefulReceiver extends WakefulBroadcastReceiver {
 
     public void onReceive(Context context, Intent intent) {
 
-        SharedPreferences pref = context.getSharedPreferences("SharedH", 0);
-        SharedPreferences prefS = context.getSharedPreferences("SharedSL", 0);
-        SharedPreferences prefP = context.getSharedPreferences("SharedP", 0);
-        SharedPreferences prefD = context.getSharedPreferences("SharedD", 0);
-        SharedPreferences prefW = context.getSharedPreferences("SharedW", 0);
-        SharedPreferences prefM = context.getSharedPreferences("SharedM", 0);
+        SharedPreferences pref = context.getSharedPreferences("SharedH", Context.MODE_PRIVATE);
+        SharedPreferences prefS = context.getSharedPreferences("SharedSL", Context.MODE_PRIVATE);
+        SharedPreferences prefP = context.getSharedPreferences("SharedP", Context.MODE_PRIVATE);
+        SharedPreferences prefD = context.getSharedPreferences("SharedD", Context.MODE_PRIVATE);
+        SharedPreferences prefW = context.getSharedPreferences("SharedW", Context.MODE_PRIVATE);
+        SharedPreferences prefM = context.getSharedPreferences("SharedM", Context.MODE_PRIVATE);
 
 
         // The null check is redundant with TextUtils.equals, but it is harmless. The order of the

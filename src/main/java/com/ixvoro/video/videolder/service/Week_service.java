@@ -106,7 +106,7 @@ public class Week_service extends Service {
     @Override
 
     public void onCreate() {
-        SharedPreferences prefs = getApplicationContext().getSharedPreferences("ArrayOn", 0);
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences("ArrayOn", Context.MODE_PRIVATE);
         Gson gson = new Gson();
         String json = prefs.getString("sArrayOn", null);
         Type type = new TypeToken<ArrayList<Model>>() {
