@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: a row of the main top list → getmydownlink → saveMyDialog → Download_S → DownloadManager. */
+/** A row of the main top list → getmydownlink → saveMyDialog → Download_S → DownloadManager. */
 @RunWith(RobolectricTestRunner.class)
 public class MainDownloadTest {
     MainActivity main;

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: the main screen's top and trending lists, their paging and sliders, and the backend ad. */
+/** The main screen's top and trending lists, their paging and sliders, and the backend ad. */
 @RunWith(RobolectricTestRunner.class)
 public class MainListTest {
     static final String API = "http://videoapp.example/App/wp-content/apis/all-video-downloader-2018/";

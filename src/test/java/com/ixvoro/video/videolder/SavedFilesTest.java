@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: ManualDownloadByLink from the main popup; MySavedFiles from nav_downloads; ListAdapter's sizes. */
+/** ManualDownloadByLink from the main popup; MySavedFiles from nav_downloads; ListAdapter's sizes. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedFilesTest {
     @Before

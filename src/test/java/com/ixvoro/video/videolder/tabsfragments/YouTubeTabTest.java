@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 17: the Entertainment tab's YouTube list on the main screen. */
+/** The Entertainment tab's YouTube list on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class YouTubeTabTest {
     /** What TwoFragment asks for. */

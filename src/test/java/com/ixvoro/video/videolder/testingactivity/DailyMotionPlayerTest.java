@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 17: the Dailymotion player screen. */
+/** The Dailymotion player screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyMotionPlayerTest {
 
