@@ -82,7 +82,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 public class BrowseVimeo extends AppCompatActivity implements AdvancedWebView.Listener{
-    MainVimeoModel userModel;
+    MainVimeoModel mainVimeoModel;
     Files filesModel;
     Video videomodel;
     Thumbs thumbsmodel;
@@ -275,13 +275,13 @@ public class BrowseVimeo extends AppCompatActivity implements AdvancedWebView.Li
         OurBrow = (AdvancedWebView) findViewById(R.id.myWebview);
         BottomBar = (RelativeLayout) findViewById(R.id.Bottom);
         // Loading view that the chrome client displays while a fullscreen video is getting ready.
-        View nonVideoLayout = getLayoutInflater().inflate(R.layout.view_loading_video, null);
-        ViewGroup videoLayoutt = (ViewGroup) findViewById(R.id.videoLayout);
+        View loadingView = getLayoutInflater().inflate(R.layout.view_loading_video, null);
+        ViewGroup videoLayout = (ViewGroup) findViewById(R.id.videoLayout);
         ViewGroup nonvideoLayout = (ViewGroup) findViewById(R.id.swipeRefreshLayout);
         // The chrome client moves page content between the normal swipe layout and the video
         // layout for fullscreen playback, and also drives the top progress bar, hiding it once
         // loading reaches 100.
-        webChromeClient = new VideoEnabledWebChromeClient(nonvideoLayout, videoLayoutt, nonVideoLayout, OurBrow) {
+        webChromeClient = new VideoEnabledWebChromeClient(nonvideoLayout, videoLayout, loadingView, OurBrow) {
             @Override
             public void onProgressChanged(WebView view, int progress) {
                 progressBar.setProgress(progress);
@@ -967,10 +967,10 @@ public class BrowseVimeo extends AppCompatActivity implements AdvancedWebView.Li
                 // The response is walked from video to thumbs and from request to files to
                 // progressive renditions; an entry missing anywhere along this chain throws inside
                 // the callback.
-                userModel = (MainVimeoModel) response;
-                videomodel = userModel.getVideo();
+                mainVimeoModel = (MainVimeoModel) response;
+                videomodel = mainVimeoModel.getVideo();
                 thumbsmodel = videomodel.getThumbs();
-                requestModel = userModel.getRequest();
+                requestModel = mainVimeoModel.getRequest();
                 filesModel = requestModel.getFiles();
                 progressiveArrayList = filesModel.getProgressive();
                 Log.i("size", "prog " + progressiveArrayList.size());
@@ -1068,7 +1068,7 @@ public class BrowseVimeo extends AppCompatActivity implements AdvancedWebView.Li
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(myfile.getUrl()));
                 request.setDescription("File is Downloading by Downloader");
                 // Name the file after the video title, falling back to the file's own name
-                String forever;
+                String fileName;
                 // The title comes from the most recent metadata response, so a response that
                 // arrives in between could rename this file.
                 String s = titleArrayList.get(0);
@@ -1076,22 +1076,22 @@ public class BrowseVimeo extends AppCompatActivity implements AdvancedWebView.Li
                     if (!s.isEmpty() && !s.equals(null)) {
                         // Slashes and backslashes become underscores so the title cannot create
                         // subfolders; a title like Cats/Dogs is saved as Cats_Dogs.
-                        forever = String.valueOf(s).replace('/', '_').replace('\\', '_');
+                        fileName = String.valueOf(s).replace('/', '_').replace('\\', '_');
                         // A bare "." or ".." would point at a directory, so the builder's name is
                         // used instead.
-                        if (forever.equals(".") || forever.equals("..")) {
-                            forever = myfile.getName();
+                        if (fileName.equals(".") || fileName.equals("..")) {
+                            fileName = myfile.getName();
                         }
                     } else {
-                        forever = myfile.getName();
+                        fileName = myfile.getName();
                     }
                 } catch (Exception e) {
-                    forever = myfile.getName();
+                    fileName = myfile.getName();
                     e.printStackTrace();
                 }
 
 
-                request.setDestinationInExternalPublicDir("UltraVideoDownloaderPro", forever);
+                request.setDestinationInExternalPublicDir("UltraVideoDownloaderPro", fileName);
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 request.allowScanningByMediaScanner();
                 mDownloadReference = dm.enqueue(request);
@@ -1117,7 +1117,7 @@ public class BrowseVimeo extends AppCompatActivity implements AdvancedWebView.Li
         dialog.setContentView(R.layout.activity_dialogue_box_drop_lay);
         // Both background calls make the window transparent so only the layout's own shape is
         // visible.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         final ImageView img_thumb = (ImageView) dialog.findViewById(R.id.img_thumb);

@@ -86,7 +86,7 @@ import com.ixvoro.video.videolder.Gettopdownloadmodel.MainTopDownloadModel;
 import com.ixvoro.video.videolder.Gettopdownloadmodel.VideoDownloaderPostedRecord;
 import com.ixvoro.video.videolder.MOdels.Model;
 import com.ixvoro.video.videolder.Retrofit.Callingwebservices;
-import com.ixvoro.video.videolder.Retrofit.Callingwebservices1;
+import com.ixvoro.video.videolder.Retrofit.Callingwebservices_DailyMotion;
 import com.ixvoro.video.videolder.Retrofit.Callingwebservices_TopDownload;
 import com.ixvoro.video.videolder.Retrofit.ResponseChecker;
 import com.ixvoro.video.videolder.StatusApp.StatusAppMainActivity;
@@ -180,7 +180,7 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
     public static int click_count = 0;
 
     public int screenWidth;
-    String[] animalNameList;
+    String[] siteNameList;
     ProgressDialog progressDialog;
     TinyDB tinyDB;
     ImageView btn_browseDailyMotion,img_down_app_1,img_down_app_2,img_down_game_1,img_down_game_2;
@@ -228,11 +228,11 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
     List<String> arraylist = new ArrayList<String>();
     SearchListViewAdapter adapter;
     String thumnail;
-    MainDailyModel userModel1;
+    MainDailyModel mainDailyModel;
     MainAdModel mainadModel;
-    MainVimeoModel userModel;
+    MainVimeoModel mainVimeoModel;
     MainTopDownloadModel mainTopDownloadModel;
-    MainTrendingModel mainTopDownloadModel1;
+    MainTrendingModel mainTrendingModel;
     Video videomodel;
     Thumbs thumbsmodel;
     Request requestModel;
@@ -358,10 +358,10 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
         toolbar.setVisibility(View.VISIBLE);
         setSupportActionBar(toolbar);
 
-        animalNameList = new String[]{"facebook.com", "vimeo.com", "dailymotion.com", "instagram.com", "twitter.com"};
+        siteNameList = new String[]{"facebook.com", "vimeo.com", "dailymotion.com", "instagram.com", "twitter.com"};
         list = (ListView) findViewById(R.id.listview);
-        for (int i = 0; i < animalNameList.length; i++) {
-            arraylist.add(animalNameList[i]);
+        for (int i = 0; i < siteNameList.length; i++) {
+            arraylist.add(siteNameList[i]);
         }
         adapter = new SearchListViewAdapter(this, arraylist);
         list.setAdapter(adapter);
@@ -386,17 +386,17 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
                     }
                 } else {
                     Constant.google_query_url = "https://www.google.com/search?q=";
-                    Constant.google_query_url = Constant.google_query_url.toString().concat(Uri.encode(query));
+                    Constant.google_query_url = Constant.google_query_url.concat(Uri.encode(query));
 
 
                 }
                 startActivity(new Intent(MainActivity.this, Main3Activity.class));
 
                 try {
-                    View vieww = getCurrentFocus();
-                    if (vieww != null) {
+                    View focusedView = getCurrentFocus();
+                    if (focusedView != null) {
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                        imm.hideSoftInputFromWindow(vieww.getWindowToken(), 0);
+                        imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();}
@@ -627,7 +627,7 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
 
             case R.id.img_down_game_1:
                 showMYIntersial();
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.bricks.smasher.latest")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.bricks.smasher.latest")));
 
 
                 break;
@@ -635,21 +635,21 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
 
             case R.id.img_down_game_2:
                 showMYIntersial();
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.rangii.brainiton")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.rangii.brainiton")));
 
 
                 break;
 
             case R.id.img_down_app_1:
                 showMYIntersial();
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.pdf.reader.magnifier.free")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.pdf.reader.magnifier.free")));
 
 
                 break;
 
             case R.id.img_down_app_2:
                 showMYIntersial();
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.vpn.supervpnsecure")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.vpn.supervpnsecure")));
 
 
                 break;
@@ -1148,17 +1148,17 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
                         Constant.google_query_url = query;
                     } else {
                         Constant.google_query_url = "https://www.google.com/search?q=";
-                        Constant.google_query_url = Constant.google_query_url.toString().concat(Uri.encode(query));
+                        Constant.google_query_url = Constant.google_query_url.concat(Uri.encode(query));
                     }
 
                 }
                 startActivity(new Intent(MainActivity.this, Main3Activity.class));
 
                 try {
-                    View vieww = getCurrentFocus();
-                    if (vieww != null) {
+                    View focusedView = getCurrentFocus();
+                    if (focusedView != null) {
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                        imm.hideSoftInputFromWindow(vieww.getWindowToken(), 0);
+                        imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1230,16 +1230,16 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
                     Constant.google_query_url = query;
                 } else {
                     Constant.google_query_url = "https://www.google.com/search?q=";
-                    Constant.google_query_url = Constant.google_query_url.toString().concat(Uri.encode(query));
+                    Constant.google_query_url = Constant.google_query_url.concat(Uri.encode(query));
 
                 }
                 startActivity(new Intent(MainActivity.this, Main3Activity.class));
 
                 try {
-                    View vieww = getCurrentFocus();
-                    if (vieww != null) {
+                    View focusedView = getCurrentFocus();
+                    if (focusedView != null) {
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                        imm.hideSoftInputFromWindow(vieww.getWindowToken(), 0);
+                        imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1270,7 +1270,7 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
 
         } else {
             Constant.google_query_url = "https://www.google.com/search?q=";
-            Constant.google_query_url = Constant.google_query_url.toString().concat(Uri.encode(query));
+            Constant.google_query_url = Constant.google_query_url.concat(Uri.encode(query));
 
         }
         startActivity(new Intent(MainActivity.this, Main3Activity.class));
@@ -1497,7 +1497,7 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
 
                 videoDownloaderArrayList = mainTopDownloadModel.getVideoDownloaderPostedRecord();
                 try {
-                    Collections.sort(videoDownloaderArrayList, new MainActivity.FishNameComparator());
+                    Collections.sort(videoDownloaderArrayList, new MainActivity.DownloadCountComparator());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1561,7 +1561,7 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
                 videoDownloaderArrayList.clear();
                 videoDownloaderArrayList = mainTopDownloadModel.getVideoDownloaderPostedRecord();
                 try {
-                    Collections.sort(videoDownloaderArrayList, new MainActivity.FishNameComparator());
+                    Collections.sort(videoDownloaderArrayList, new MainActivity.DownloadCountComparator());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1598,9 +1598,9 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
 
 
                 try {
-                    mainTopDownloadModel1 = ((MainTrendingModel) o);
+                    mainTrendingModel = ((MainTrendingModel) o);
 
-                    videoDownloader_trending_ArrayList = mainTopDownloadModel1.getVideoDownloaderTredingRecord();
+                    videoDownloader_trending_ArrayList = mainTrendingModel.getVideoDownloaderTredingRecord();
 
                     for (int i = 0; i < videoDownloader_trending_ArrayList.size(); i++)
                     {
@@ -1663,10 +1663,10 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
                             // For a URL ending in CRLF, the slider gets a copy without the line
                             // break and the doubled quotes.
                             if (trending_videoDownloaderArrayList.get(i).getVideoUrl().endsWith("\r\n")){
-                                String arr= trending_videoDownloaderArrayList.get(i).getVideoUrl();
-                                arr = arr.trim();
-                                arr = arr.replaceAll("''","");
-                                videoDownloaderPostedRecord.setVideoUrl(arr);
+                                String videoUrl= trending_videoDownloaderArrayList.get(i).getVideoUrl();
+                                videoUrl = videoUrl.trim();
+                                videoUrl = videoUrl.replaceAll("''","");
+                                videoDownloaderPostedRecord.setVideoUrl(videoUrl);
 
                             }
                             else {
@@ -1714,10 +1714,10 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
                 try {
                     madapterRecyclerView_trend.removeLoadingFooter();
                     isLoadingtrending = false;
-                    mainTopDownloadModel1 = ((MainTrendingModel) o);
+                    mainTrendingModel = ((MainTrendingModel) o);
                     videoDownloader_trending_ArrayList.clear();
                     trending_videoDownloaderArrayList.clear();
-                    videoDownloader_trending_ArrayList = mainTopDownloadModel1.getVideoDownloaderTredingRecord();
+                    videoDownloader_trending_ArrayList = mainTrendingModel.getVideoDownloaderTredingRecord();
                     for (int i = 0; i < videoDownloader_trending_ArrayList.size(); i++)
                     {
                         try {
@@ -2098,10 +2098,10 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
             @Override
             public void onSuccess(Object o) {
 
-                userModel = ((MainVimeoModel) o);
-                videomodel = userModel.getVideo();
+                mainVimeoModel = ((MainVimeoModel) o);
+                videomodel = mainVimeoModel.getVideo();
                 thumbsmodel = videomodel.getThumbs();
-                requestModel = userModel.getRequest();
+                requestModel = mainVimeoModel.getRequest();
                 filesModel = requestModel.getFiles();
                 progressiveArrayList = filesModel.getProgressive();
                 Log.i("size", "prog " + progressiveArrayList.size());
@@ -2115,7 +2115,7 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
                 try {
                     // The sort runs before the mp4 filter so that the quality list and the URL
                     // list stay in the same order.
-                    Collections.sort(progressiveArrayList, new MainActivity.FishNameVimeoComparator());
+                    Collections.sort(progressiveArrayList, new MainActivity.VimeoQualityComparator());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2164,19 +2164,19 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
 
     public void getmydailymodel(final String id, int pos, final AdapterMainActivityRecyclerView.RecyclerViewHolder holder) {
 
-        Callingwebservices1.getInstance().getmydailymodel(getApplicationContext(), id, new ResponseChecker() {
+        Callingwebservices_DailyMotion.getInstance().getmydailymodel(getApplicationContext(), id, new ResponseChecker() {
             @Override
             public void onSuccess(Object o) {
 
-                userModel1 = ((MainDailyModel) o);
+                mainDailyModel = ((MainDailyModel) o);
                 stringArrayList.clear();
                 stringqualityArrayList.clear();
                 titleArrayList.clear();
                 posterArrayList.clear();
-                titleArrayList.add(userModel1.getTitle());
-                posterArrayList.add(userModel1.getPosterUrl());
-                thumnail = userModel1.getPosterUrl();
-                qualities = userModel1.getQualities();
+                titleArrayList.add(mainDailyModel.getTitle());
+                posterArrayList.add(mainDailyModel.getPosterUrl());
+                thumnail = mainDailyModel.getPosterUrl();
+                qualities = mainDailyModel.getQualities();
                 // The qualities are appended from 144p up to 1080p. The last URL in
                 // stringArrayList is therefore the highest resolution that has an mp4 URL.
                 try {
@@ -2353,7 +2353,7 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
     }
 
     private void showErrorView(Throwable throwable) {
-        Toast.makeText(getApplicationContext(), String.valueOf(fetchErrorMessage(throwable)), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getApplicationContext(), fetchErrorMessage(throwable), Toast.LENGTH_SHORT).show();
     }
 
     public void openMyIntersialDialog(String url_img, final String url) {
@@ -2375,8 +2375,8 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
 
             dialog.getWindow().setAttributes(lp1);
             // Doubled single quotes are removed from the image URL before loading.
-            String x = url_img.replaceAll("''", "");
-            Picasso.with(this).load(x).into(img_main);
+            String imageUrl = url_img.replaceAll("''", "");
+            Picasso.with(this).load(imageUrl).into(img_main);
             Handler handler = new Handler();
 
             final Runnable r = new Runnable() {
@@ -2399,7 +2399,7 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
                 public void onClick(View view) {
                     try {
                         // The ad's url field is used as a store package ID in the market link.
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + url)));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + url)));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -2493,7 +2493,7 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
         spinner.setPrompt("Select Quality");
         dataAdapter.setDropDownViewResource(android.R.layout.select_dialog_singlechoice);
         spinner.setAdapter(dataAdapter);
-        String textCountry = String.valueOf(spinner.getSelectedItem());
+        String selectedQuality = String.valueOf(spinner.getSelectedItem());
         Log.i("downurl", "downloading url " + downloadingurl[0]);
         dialog.show();
         img_save.setOnClickListener(new View.OnClickListener() {
@@ -2600,23 +2600,23 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
                 dm = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(f.getUrl()));
                 request.setDescription("File is Downloading by Downloader");
-                String title1 = titleArrayList.get(0);
+                String fileName = titleArrayList.get(0);
                 try {
-                    if (title1 == null || title1.isEmpty()) {
-                        title1 = f.getName();
+                    if (fileName == null || fileName.isEmpty()) {
+                        fileName = f.getName();
                     }
                 } catch (Exception e) {
-                    title1 = f.getName();
+                    fileName = f.getName();
                     e.printStackTrace();
                 }
                 // The file is saved under the public "UltraVideoDownloaderPro" directory, with the
                 // video title as its file name (slashes as underscores, so it stays in that
                 // folder), or the builder's file name when the title is empty.
-                title1 = title1.replace('/', '_').replace('\\', '_');
-                if (title1.equals(".") || title1.equals("..")) {
-                    title1 = f.getName();
+                fileName = fileName.replace('/', '_').replace('\\', '_');
+                if (fileName.equals(".") || fileName.equals("..")) {
+                    fileName = f.getName();
                 }
-                request.setDestinationInExternalPublicDir("UltraVideoDownloaderPro", title1);
+                request.setDestinationInExternalPublicDir("UltraVideoDownloaderPro", fileName);
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 request.allowScanningByMediaScanner();
 
@@ -2662,7 +2662,7 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
      * Orders records by count, highest first, because it compares rhs against lhs. For example,
      * counts 5, 12, 7 sort to 12, 7, 5.
      */
-    public class FishNameComparator implements Comparator<VideoDownloaderPostedRecord> {
+    public class DownloadCountComparator implements Comparator<VideoDownloaderPostedRecord> {
         @Override
         public int compare(VideoDownloaderPostedRecord lhs, VideoDownloaderPostedRecord rhs) {
             // Both values start as null so a parse failure reaches the compareTo call below.
@@ -2685,7 +2685,7 @@ public class MainActivity extends AppCompatActivity implements  PaginationAdapte
      * because it compares lhs against rhs. A label without that number throws here and the
      * caller's try stops the sort.
      */
-    public class FishNameVimeoComparator implements Comparator<Progressive> {
+    public class VimeoQualityComparator implements Comparator<Progressive> {
         @Override
         public int compare(Progressive lhs, Progressive rhs) {
             Integer arg1 = null, arg2 = null;

@@ -35,7 +35,7 @@ public class SplashPagerActivity extends AppCompatActivity {
      */
     private static int NUM_PAGES = 0;
     ImageView skip, next;
-    boolean is_check = false;
+    boolean is_intro_seen = false;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -45,10 +45,10 @@ public class SplashPagerActivity extends AppCompatActivity {
         skip = (ImageView) findViewById(R.id.skip);
         next = (ImageView) findViewById(R.id.next);
         pager_2 = (ViewPager) findViewById(R.id.pager);
-        is_check = tinyDB.getBoolean("pref_splash_pager");
+        is_intro_seen = tinyDB.getBoolean("pref_splash_pager");
         // finish() does not return, so the rest of onCreate still runs and wires up the pager
         // before the activity closes.
-        if (is_check) {
+        if (is_intro_seen) {
             Intent intent = new Intent(SplashPagerActivity.this, MainActivity.class);
             startActivity(intent);
             finish();

@@ -344,7 +344,7 @@ public class StatusBackgrounds extends AppCompatActivity implements View.OnClick
         // into play and one slow request ends in the error toast.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000,
                 0,
-                1f));
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(stringRequest);
     }
 
@@ -451,14 +451,14 @@ public class StatusBackgrounds extends AppCompatActivity implements View.OnClick
             case R.id.nav_rate_us:
                 // Opens the app's store listing in whichever app handles ACTION_VIEW for that
                 // address.
-                Intent irate = new Intent("android.intent.action.VIEW");
+                Intent irate = new Intent(Intent.ACTION_VIEW);
                 irate.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.videoapp"));
                 startActivity(irate);
                 break;
             case R.id.nav_privacy:
-                Intent i1 = new Intent("android.intent.action.VIEW");
-                i1.setData(Uri.parse("http://privacy-policy.example/privacy-policy.html"));
-                startActivity(i1);
+                Intent iprivacy = new Intent(Intent.ACTION_VIEW);
+                iprivacy.setData(Uri.parse("http://privacy-policy.example/privacy-policy.html"));
+                startActivity(iprivacy);
                 break;
             case R.id.nav_sponsors:
                 startActivity(new Intent(this.getBaseContext(), SponsorActivity.class));
@@ -498,14 +498,14 @@ public class StatusBackgrounds extends AppCompatActivity implements View.OnClick
                 switch (item.getItemId()) {
                     case R.id.nav_rate_us:
 
-                        Intent irate = new Intent("android.intent.action.VIEW");
+                        Intent irate = new Intent(Intent.ACTION_VIEW);
                         irate.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.videoapp"));
                         startActivity(irate);
                         break;
                     case R.id.nav_privacy:
-                        Intent i1 = new Intent("android.intent.action.VIEW");
-                        i1.setData(Uri.parse("http://privacy-policy.example/privacy-policy.html"));
-                        startActivity(i1);
+                        Intent iprivacy = new Intent(Intent.ACTION_VIEW);
+                        iprivacy.setData(Uri.parse("http://privacy-policy.example/privacy-policy.html"));
+                        startActivity(iprivacy);
                         break;
                     case R.id.nav_sponsors:
                         startActivity(new Intent(StatusBackgrounds.this.getBaseContext(), SponsorActivity.class));

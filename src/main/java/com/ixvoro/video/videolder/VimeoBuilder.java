@@ -39,11 +39,11 @@ public class VimeoBuilder extends FileBuilder {
      * the last element and the player address ends in that id.
      */
     public String cleanUrl(){
-        List mm = new ArrayList();
+        List segments = new ArrayList();
         for (String n : url.split("/")) {
-            mm.add(n);
+            segments.add(n);
         }
-        String ID = (String) mm.get(mm.size()-1);
+        String ID = (String) segments.get(segments.size()-1);
         return "https://player.vimeo.com/video/" + ID;
     }
 
@@ -103,10 +103,10 @@ public class VimeoBuilder extends FileBuilder {
      * Uses the same last-segment split as cleanUrl, so the saved name is the video id plus ".mp4".
      */
     public String getFileName(){
-        List mm = new ArrayList();
+        List segments = new ArrayList();
         for (String n : url.split("/")) {
-            mm.add(n);
+            segments.add(n);
         }
-        return (String) mm.get(mm.size()-1);
+        return (String) segments.get(segments.size()-1);
     }
 }

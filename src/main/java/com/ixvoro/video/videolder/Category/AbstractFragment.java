@@ -95,7 +95,7 @@ public class AbstractFragment extends Fragment {
                 // currentPage starts at PAGE_START (1), so the first scroll load asks for page 2.
                 currentPage += 1;
                 // Always true after the increment, since currentPage is at least 2 here.
-                if (currentPage > 1) {
+                if (currentPage > PAGE_START) {
                     Log.i("more", " " + currentPage);
                     getImages_more(currentPage);
                 }
@@ -172,7 +172,7 @@ public class AbstractFragment extends Fragment {
         RequestQueue re = Volley.newRequestQueue(getActivity());
         re.addRequestFinishedListener(request -> re.stop());
         // 60 s timeout and 0 retries, so a single slow attempt fails once with no resend.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         re.add(stringRequest);
     }
 

@@ -89,7 +89,7 @@ public class AnimalFragment extends Fragment {
                 // Starting from PAGE_START = 1, the first scroll requests page 2, then 3, and so
                 // on up to the last page.
                 currentPage += 1;
-                if (currentPage > 1) {
+                if (currentPage > PAGE_START) {
                     Log.i("more", " " + currentPage);
                     getImages_more(currentPage);
                 }
@@ -163,7 +163,7 @@ public class AnimalFragment extends Fragment {
         RequestQueue re = Volley.newRequestQueue(getActivity());
         re.addRequestFinishedListener(request -> re.stop());
         // One 60 s attempt with no retries.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         re.add(stringRequest);
     }
 
@@ -216,7 +216,7 @@ public class AnimalFragment extends Fragment {
         // Each call builds a new RequestQueue, unlike sharing one queue across requests.
         RequestQueue re = Volley.newRequestQueue(getActivity());
         re.addRequestFinishedListener(request -> re.stop());
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         re.add(stringRequest);
     }
 }

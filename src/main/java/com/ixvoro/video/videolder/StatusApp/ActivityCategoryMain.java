@@ -207,10 +207,10 @@ public class ActivityCategoryMain extends AppCompatActivity {
 
                             for (int i = 0; i < jsonArray.length(); i++) {
 
-                                JSONObject firstobject =  jsonArray.getJSONObject(i);
-                                Off_Models firstModel = new Off_Models(firstobject.getString("guid"));
+                                JSONObject object =  jsonArray.getJSONObject(i);
+                                Off_Models model = new Off_Models(object.getString("guid"));
 
-                                imageList.add(firstModel);
+                                imageList.add(model);
 
 
                             }
@@ -250,7 +250,7 @@ public class ActivityCategoryMain extends AppCompatActivity {
         // 60 s timeout and no retries, so a slow server produces a single error instead of
         // repeated requests.
         imgstringRequest.setRetryPolicy(new DefaultRetryPolicy(60000,
-                0, 1f));
+                0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         re.add(imgstringRequest);
     }
@@ -281,11 +281,11 @@ public class ActivityCategoryMain extends AppCompatActivity {
 
                             for (int i = 0; i < jsonArray.length(); i++) {
 
-                                JSONObject firstobject =  jsonArray.getJSONObject(i);
+                                JSONObject object =  jsonArray.getJSONObject(i);
 
-                                Off_Models firstModel = new Off_Models(firstobject.getString("guid"));
+                                Off_Models model = new Off_Models(object.getString("guid"));
 
-                                imageList.add(firstModel);
+                                imageList.add(model);
 
 
                             }
@@ -327,7 +327,7 @@ public class ActivityCategoryMain extends AppCompatActivity {
         RequestQueue re = Volley.newRequestQueue(ActivityCategoryMain.this);
         re.addRequestFinishedListener(request -> re.stop());
         imgstringRequest.setRetryPolicy(new DefaultRetryPolicy(60000,
-                0, 1f));
+                0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         re.add(imgstringRequest);
 

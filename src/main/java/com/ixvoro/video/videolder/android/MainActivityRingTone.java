@@ -536,7 +536,7 @@ public class MainActivityRingTone extends AppCompatActivity implements View.OnCl
         re.addRequestFinishedListener(request -> re.stop());
         // Set before add, so the worker thread sends it with this policy: 60 s timeout, no
         // retries, backoff multiplier 1.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         re.add(stringRequest);
     }
 

@@ -14,11 +14,11 @@ public class TextObject {
      * A null JSON object leaves id at zero and text at null; missing keys give zero and an empty
      * string through the opt calls.
      */
-    public TextObject(JSONObject lsnTypeFromName) {
-        if (lsnTypeFromName == null)
+    public TextObject(JSONObject jsonObject) {
+        if (jsonObject == null)
             return;
-        this.id = lsnTypeFromName.optInt("object_id");
-        this.textPoetry = lsnTypeFromName.optString("post_content");
+        this.id = jsonObject.optInt("object_id");
+        this.textPoetry = jsonObject.optString("post_content");
     }
 
     public int getId() {
@@ -54,7 +54,7 @@ public class TextObject {
      */
     public int compareTo(TextObject compareQuantity) {
 
-        int compare = ((TextObject) compareQuantity).count;
+        int compare = compareQuantity.count;
 
         /* For Ascending order*/
         return this.count - compare;

@@ -29,7 +29,7 @@ public class TwoFragment extends Fragment {
      * Set only after a successful response, so each new view refetches until one request has
      * succeeded.
      */
-    boolean is_check = false;
+    boolean is_loaded = false;
     /**
      * Each request sends film_pageToken; this field is not read.
      */
@@ -42,7 +42,7 @@ public class TwoFragment extends Fragment {
     String film_maxResults = "20";
     String key = "YOUR_YOUTUBE_API_KEY";
 
-    MainYouVidModel userModel;
+    MainYouVidModel mainYouVidModel;
     ArrayList<Item> itemArrayList;
     ArrayList<Snippet> snippetArrayList;
     Snippet snippet;
@@ -67,7 +67,7 @@ public class TwoFragment extends Fragment {
         modelFilmYouTubes_arraylist = new ArrayList<>();
 
         // Skips the request once data has loaded; the new view then gets the loaded adapter.
-        if (!is_check) {
+        if (!is_loaded) {
             getMyYouModel();
 
         } else {
@@ -83,12 +83,12 @@ public class TwoFragment extends Fragment {
                 film_Path, film_chart, film_pageToken, film_regionCode, film_videoCategoryId, film_maxResults, key, new ResponseChecker() {
                     @Override
                     public void onSuccess(Object o) {
-                        userModel = (MainYouVidModel) o;
+                        mainYouVidModel = (MainYouVidModel) o;
                         // Stored so the next call to getMyYouModel requests the following page
                         // instead of the first one.
-                        film_pageToken = userModel.getNextPageToken();
+                        film_pageToken = mainYouVidModel.getNextPageToken();
 
-                        itemArrayList = userModel.getItems();
+                        itemArrayList = mainYouVidModel.getItems();
                         // setmyArrayList fills modelFilmYouTubes_arraylist as a side effect, so
                         // the size logged below already counts the new items.
                         madapterRecyclerView = new AdapterRecyclerView(setmyArrayList(), getActivity());
@@ -99,7 +99,7 @@ public class TwoFragment extends Fragment {
                         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                         mRecyclerView.setAdapter(madapterRecyclerView);
                         Log.i("tag", "adapterset "+modelFilmYouTubes_arraylist.size());
-                        is_check = true;
+                        is_loaded = true;
 
                     }
 

@@ -37,7 +37,7 @@ public class DailyMotionTestingActivity extends AppCompatActivity {
         setFullScreenInternal(!mFullscreen);
 
         LinearLayout.LayoutParams mParams = null;
-        int heightDP;
+        int heightPx;
 
         if (mFullscreen) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
@@ -47,9 +47,9 @@ public class DailyMotionTestingActivity extends AppCompatActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
             final float scale = getResources().getDisplayMetrics().density;
             // 215 dp at density 2.0 gives 430 px. The cast truncates any fraction.
-            heightDP = (int) (215 /*height*/ * scale); // dps to pixels
+            heightPx = (int) (215 /*height*/ * scale); // dps to pixels
 
-            mParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, heightDP);
+            mParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, heightPx);
         }
 
         mVideoView.setLayoutParams(mParams);
@@ -60,9 +60,8 @@ public class DailyMotionTestingActivity extends AppCompatActivity {
      */
     private void setFullScreenInternal(boolean isFullscreen) {
         mFullscreen = isFullscreen;
-        boolean isFSC = mFullscreen;
         // Update the player's fullscreen button state.
-        mVideoView.setFullscreenButton(isFSC);
+        mVideoView.setFullscreenButton(mFullscreen);
     }
 
     @Override
